@@ -1,0 +1,34 @@
+package net.torvilin.bikemeter.ui.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
+import net.torvilin.bikemeter.api.ApiState
+import net.torvilin.bikemeter.api.models.ResBoard
+import net.torvilin.bikemeter.repository.ApiRepository
+
+class BoardViewModel constructor(
+    private val repository: ApiRepository
+) : ViewModel() {
+
+    private val boardLiveData = MutableLiveData<ApiState<ResBoard>>()
+
+    val holdBoardLiveData: LiveData<ApiState<ResBoard>>
+        get() = boardLiveData
+
+    /**
+     * Each call starts another collection in viewModelScope; every emitted state replaces the
+     * LiveData value on the main thread.
+     */
+    fun getBoardInfo(page: Int) {
+        viewModelScope.launch {
+            repository.getBoardList(page).collect {
+                boardLiveData.value = it
+            }
+        }
+    }
+}
