@@ -10,7 +10,7 @@ import net.torvilin.bikemeter.di.networkModule
 import net.torvilin.bikemeter.di.viewModelModule
 import net.torvilin.bikemeter.util.JhPreference
 import net.torvilin.bikemeter.util.LOG
-import net.torvilin.bikemeter.util.currentMonth
+import net.torvilin.bikemeter.util.getCurrentMonth
 import net.torvilin.bikemeter.util.getMonth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +64,7 @@ class JhApplication : Application(), Application.ActivityLifecycleCallbacks{
                 }
 
                 // Must run before lastUseDate is overwritten, or the month change is never seen.
-                if (getMonth(JhPreference.lastUseDate) != currentMonth) {
+                if (JhPreference.lastUseDate.getMonth() != getCurrentMonth()) {
                     JhPreference.monthTime = 0
                     JhPreference.monthDistance = 0f
                 }
@@ -88,7 +88,7 @@ class JhApplication : Application(), Application.ActivityLifecycleCallbacks{
                         JhPreference.fcmToken = token
 
                         CoroutineScope(Dispatchers.IO).launch {
-                            val response = apiService.updatePushToken(token = JhPreference.fcmToken)
+                            val response = apiService.updatePushToken(push_token = JhPreference.fcmToken)
                             if (response.isSuccessful) {
                                 JhPreference.isTokenRefresh = true
                             }

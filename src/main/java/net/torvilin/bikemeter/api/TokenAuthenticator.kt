@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import net.torvilin.bikemeter.util.JhPreference
 import net.torvilin.bikemeter.util.LOG
+import net.torvilin.bikemeter.util.toServerUrl
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -38,7 +39,7 @@ class TokenAuthenticator : Authenticator {
     }
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        LOG.e("HTTP authenticate", route?.address(), response.body)
+        LOG.e("HTTP authenticate", route?.address, response.body)
         val curToken = JhPreference.token
         val task = GlobalScope.async(Dispatchers.Default) {
             getNewDeviceToken(curToken)
@@ -92,7 +93,7 @@ class TokenAuthenticator : Authenticator {
 
     private inline fun <reified T> createWebService(): T {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl("https://api.example/".toServerUrl())
             .client(okHttp)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

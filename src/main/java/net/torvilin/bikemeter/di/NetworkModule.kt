@@ -7,6 +7,7 @@ import net.torvilin.bikemeter.api.ApiService
 import net.torvilin.bikemeter.api.TokenAuthenticator
 import net.torvilin.bikemeter.repository.ApiRepository
 import net.torvilin.bikemeter.util.JhPreference
+import net.torvilin.bikemeter.util.toServerUrl
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -21,7 +22,7 @@ val networkModule = module {
     single {
         Retrofit.Builder()
             .client(getOkHttpClient(androidContext()))
-            .baseUrl("https://server.example/")
+            .baseUrl("https://server.example/".toServerUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)

@@ -2,7 +2,7 @@ package net.torvilin.bikemeter.di
 
 import net.torvilin.bikemeter.ui.viewmodel.BoardViewModel
 import net.torvilin.bikemeter.ui.viewmodel.RankViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**

@@ -35,7 +35,7 @@ class ApiRepository(val apiService: ApiService) {
             }.collect {
                 // Consumers look up "rank" and "my_rank"; either value may be null because body()
                 // results are stored unchecked.
-                emit(ApiState.success(it))
+                emit(ApiState.success<Any>(it))
             }
         }.flowOn(Dispatchers.IO)
     }

@@ -26,13 +26,13 @@ object JhPreference {
     private const val KEY_FCM_TOKEN = "fcm_token"
 
     var userId: String
-        get() = getString(DEFAULT_PREFERENCE_NAME, KEY_USER_ID, "") ?: ""
+        get() = getString(DEFAULT_PREFERENCE_NAME, KEY_USER_ID, uuid) ?: ""
         set(value) = setString(DEFAULT_PREFERENCE_NAME, KEY_USER_ID, value)
 
     private const val KEY_USER_ID = "user_id"
 
     var userPassword: String
-        get() = getString(DEFAULT_PREFERENCE_NAME, KEY_USER_PASSWORD, "") ?: ""
+        get() = getString(DEFAULT_PREFERENCE_NAME, KEY_USER_PASSWORD, uuid) ?: ""
         set(value) =
             setString(DEFAULT_PREFERENCE_NAME, KEY_USER_PASSWORD, value)
 

@@ -421,6 +421,18 @@ fun getStringFromUrl(url: String): String {
 }
 
 /*** -------------------------------------------------
+ *                      Server
+ * ------------------------------------------------ */
+/**
+ * When the system property bikemeter.server holds a base URL (e.g. "http://127.0.0.1:8080"), it
+ * replaces this URL's scheme and host; unset, the URL stays as given.
+ */
+fun String.toServerUrl(): String {
+    val server = System.getProperty("bikemeter.server") ?: return this
+    return server.trimEnd('/') + replaceFirst(Regex("^[a-zA-Z]+://[^/]+"), "")
+}
+
+/*** -------------------------------------------------
  *                      ETC
  * ------------------------------------------------ */
 /** 값이 Null 인지 그리고 빈값인지 체크 */

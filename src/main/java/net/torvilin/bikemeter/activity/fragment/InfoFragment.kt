@@ -20,6 +20,7 @@ import net.torvilin.bikemeter.databinding.FragmentInfoBinding
 import net.torvilin.bikemeter.ui.activity.fragment.BaseFragment
 import net.torvilin.bikemeter.ui.adapter.AppInfoListAdapter
 import net.torvilin.bikemeter.util.LOG
+import net.torvilin.bikemeter.util.toServerUrl
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -35,7 +36,7 @@ class InfoFragment : BaseFragment() {
     lateinit var mAppInfoListAdapter: AppInfoListAdapter
     lateinit var mContext: Context
 
-    private val APP_INFO_URL = "https://apps.example/api/appInfo"
+    private val APP_INFO_URL = "https://apps.example/api/appInfo".toServerUrl()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentInfoBinding.inflate(layoutInflater, container, false)

@@ -17,6 +17,7 @@ import net.torvilin.bikemeter.api.models.AppInfo
 import net.torvilin.bikemeter.databinding.ActivityInfoBinding
 import net.torvilin.bikemeter.ui.adapter.AppInfoListAdapter
 import net.torvilin.bikemeter.util.LOG
+import net.torvilin.bikemeter.util.toServerUrl
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -25,7 +26,7 @@ class InfoActivity: BaseActivity() {
 
     private lateinit var binding: ActivityInfoBinding
 
-    private val APP_INFO_URL = "https://app-info.example/api/appInfo"
+    private val APP_INFO_URL = "https://app-info.example/api/appInfo".toServerUrl()
 
     lateinit var mContext: Context
     lateinit var mAppInfoListAdapter: AppInfoListAdapter

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.kakao.adfit.ads.AdListener
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
 import net.torvilin.bikemeter.R
@@ -55,7 +56,7 @@ class MainActivity : BaseActivity(), AlertDialogFragment.OnPositiveClickListener
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         initAdFit()
 
-        viewPager = findViewById<ViewPager>(R.id.viewPager)
+        viewPager = findViewById<ViewPager>(R.id.viewPager)!!
         viewPagerAdapter = MainViewPagerAdapter(mContext, supportFragmentManager)
         viewPager.adapter = viewPagerAdapter
         // Keeps up to three pages on each side of the current one alive, so switching tabs does
@@ -64,7 +65,7 @@ class MainActivity : BaseActivity(), AlertDialogFragment.OnPositiveClickListener
         binding.tabs.setupWithViewPager(viewPager)
 
         GlobalScope.launch {
-            apiRepository.postRecordUpdate(JhPreference.monthDistance, JhPreference.monthTime)
+            apiRepository.postRecordUpdate(JhPreference.monthDistance, JhPreference.monthTime).collect()
         }
 
         LOG.e("intent extras onCreate", intent?.getStringExtra(Extras.noti_title.name), intent?.getStringExtra(Extras.noti_body.name))
@@ -135,7 +136,7 @@ class MainActivity : BaseActivity(), AlertDialogFragment.OnPositiveClickListener
             // The monthly totals are sent on every pause as well as on create. GlobalScope keeps
             // the request alive after the activity is gone.
             GlobalScope.launch {
-                apiRepository.postRecordUpdate(JhPreference.monthDistance, JhPreference.monthTime)
+                apiRepository.postRecordUpdate(JhPreference.monthDistance, JhPreference.monthTime).collect()
             }
         } catch (e: Exception) {
             LOG.e(e)

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
 import java.text.SimpleDateFormat
@@ -13,6 +14,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import net.torvilin.bikemeter.R
 import net.torvilin.bikemeter.databinding.FragmentMapsBinding
 import net.torvilin.bikemeter.db.RoomDB
 
@@ -24,6 +26,7 @@ class MapsActivity() : AppCompatActivity(), OnMapReadyCallback {
         super.onCreate(savedInstanceState)
         binding = FragmentMapsBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        (supportFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment).getMapAsync(this)
 
     }
 

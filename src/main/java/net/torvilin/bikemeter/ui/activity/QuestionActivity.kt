@@ -11,12 +11,13 @@ import net.torvilin.bikemeter.R
 import net.torvilin.bikemeter.databinding.ActivityQuestionBinding
 import net.torvilin.bikemeter.util.JhPreference
 import net.torvilin.bikemeter.util.LOG
+import net.torvilin.bikemeter.util.toServerUrl
 
 class QuestionActivity : BaseActivity(), View.OnClickListener {
     private lateinit var binding: ActivityQuestionBinding
     private lateinit var mContext: Context
 
-    private val API_REQ_URL = "https://feedback-server.example/api/question"
+    private val API_REQ_URL = "https://feedback-server.example/api/question".toServerUrl()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

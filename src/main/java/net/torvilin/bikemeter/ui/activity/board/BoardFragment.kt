@@ -15,7 +15,7 @@ import net.torvilin.bikemeter.databinding.FragmentBoardBinding
 import net.torvilin.bikemeter.ui.activity.InfoActivity
 import net.torvilin.bikemeter.ui.activity.fragment.BaseFragment
 import net.torvilin.bikemeter.ui.viewmodel.BoardViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BoardFragment : BaseFragment() {
 

@@ -27,7 +27,7 @@ class BoardListAdapter(val context: Context) :
         val data = myDataset[position]
         holder.binding.tvTitle.text = data.title
         holder.binding.tvMessage.text = data.message
-        holder.binding.tvDate.text = dateDisplay(data.date)
+        holder.binding.tvDate.text = data.date.dateDisplay()
         holder.binding.tvViewCount.text = data.viewCount.toString()
         holder.binding.tvReplyCount.text = data.replyCount.toString()
 

@@ -26,6 +26,7 @@ import net.torvilin.bikemeter.ui.activity.widget.popupdialog.AlertDialogFragment
 import net.torvilin.bikemeter.util.Extras
 import net.torvilin.bikemeter.util.JhPreference
 import net.torvilin.bikemeter.util.LOG
+import net.torvilin.bikemeter.util.getDrawable
 import org.koin.android.ext.android.inject
 
 /**
@@ -96,7 +97,7 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
             binding.layHeader.btnMethod1.visibility = View.GONE
         }
 
-        binding.layHeader.btnMethod1.background = net.torvilin.bikemeter.util.getDrawable(R.drawable.selector_edit)
+        binding.layHeader.btnMethod1.background = R.drawable.selector_edit.getDrawable()
 
         binding.layHeader.btnMethod1.setOnClickListener {
             val intent = Intent(this, WriteActivity::class.java)
@@ -191,7 +192,7 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
 
     fun onRefreshBoard(onComplete: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val result = apiService.getBoard(pageIndex = 1, _id = mBoardData._id).body()
+            val result = apiService.getBoard(page = 1, _id = mBoardData._id).body()
             // first() throws if the board list comes back empty.
             val data = result?.board?.first()
             launch(Dispatchers.Main) {
@@ -208,7 +209,7 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
     fun onRefreshReplyList(onComplete: () -> Unit, isDataClear: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
             val result = apiService.getBoardReply(
-                pageIndex = pagingOffset,
+                page = pagingOffset,
                 _id = mBoardData._id
             ).body()
             val data = result?.reply
@@ -287,7 +288,7 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
                 val boardReplyVo = detailBoardListAdapter.getItem(mSelectPos)
                 val result = apiService.deleteBoardReply(
                     _id = boardReplyVo._id,
-                    replyId = JhPreference.uuid,
+                    author = JhPreference.uuid,
                     boardId = boardReplyVo.boardId
                 ).body()
                 val data = result?.result
@@ -328,7 +329,7 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
                 val boardData = apiService.updateReply(
                     _id = boardReplyVo._id,
                     message = replyMessage,
-                    replyId = JhPreference.uuid
+                    author = JhPreference.uuid
                 ).body()
                 val data = boardData?.result
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import net.torvilin.bikemeter.R
 import net.torvilin.bikemeter.api.ApiState
@@ -14,6 +14,7 @@ import net.torvilin.bikemeter.databinding.ActivityRankBinding
 import net.torvilin.bikemeter.ui.activity.BaseActivity
 import net.torvilin.bikemeter.ui.viewmodel.RankViewModel
 import net.torvilin.bikemeter.util.LOG
+import net.torvilin.bikemeter.util.getString
 
 /**
  * Hosts the distance and time rank tabs in one container and loads ranking data once per onCreate.
@@ -33,7 +34,7 @@ class RankActivity : BaseActivity() {
         binding = ActivityRankBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.layHeader.tvHeaderTitle.text = net.torvilin.bikemeter.util.getString(R.string.rank)
+        binding.layHeader.tvHeaderTitle.text = R.string.rank.getString()
         // The button for the tab being shown is the one left unselected. The click handlers below
         // keep that same pairing.
         binding.btnDistance.isSelected = false
@@ -82,6 +83,8 @@ class RankActivity : BaseActivity() {
                     val data = resp.data as Map<*, *>
                     if (data["rank"] != null) {
                         val rankList = data["rank"] as ResRank
+                        frDistance.setRankDistance(rankList.rank.distance)
+                        frTime.setRankTime(rankList.rank.time)
 
                     }
 

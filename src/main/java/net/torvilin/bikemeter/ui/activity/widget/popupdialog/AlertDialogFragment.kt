@@ -119,13 +119,13 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
         val position = arguments?.getInt(ARG_BOTTOM_MARGIN)
         if (position != null) {
             if (context != null) {
-                mPortraitBottomGravityMargin = dpToPx(position)
+                mPortraitBottomGravityMargin = position.dpToPx()
             }
         }
         val bottom = arguments?.getInt(ARG_TOP_MARGIN)
         if (bottom != null) {
             if (context != null) {
-                mPortraitTopGravityMargin = dpToPx(bottom)
+                mPortraitTopGravityMargin = bottom.dpToPx()
             }
         }
 

@@ -1,0 +1,5 @@
+package net.torvilin.bikemeter;
+
+public class BR {
+  public static final int _all = 0;
+}

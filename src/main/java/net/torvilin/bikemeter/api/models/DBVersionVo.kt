@@ -1,0 +1,5 @@
+package net.torvilin.bikemeter.api.models
+
+data class DBVersionVo(
+    val version: String
+)

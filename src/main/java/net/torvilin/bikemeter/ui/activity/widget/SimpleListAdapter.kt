@@ -1,0 +1,37 @@
+package net.torvilin.bikemeter.ui.activity.widget
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import net.torvilin.bikemeter.databinding.ItemSimpleListBinding
+
+/**
+ * One text row per item; subclasses fill the row in onBindViewHolder.
+ */
+open class SimpleListAdapter<T> : RecyclerView.Adapter<SimpleListAdapter<T>.ItemViewHolder>() {
+    private val mData = ArrayList<T>()
+
+    inner class ItemViewHolder(val binding: ItemSimpleListBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        return ItemViewHolder(ItemSimpleListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        holder.binding.textView1.text = mData[position].toString()
+    }
+
+    override fun getItemCount(): Int = mData.size
+
+    fun getMData(): List<T> = mData
+
+    /**
+     * Replaces the rows with the given items, which must all be of type T.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun insrtItem(items: List<Any>) {
+        mData.clear()
+        mData.addAll(items as List<T>)
+        notifyDataSetChanged()
+    }
+}
