@@ -7,11 +7,14 @@ import net.torvilin.bikemeter.ui.activity.IntroActivity
 import net.torvilin.bikemeter.ui.activity.MainActivity
 import net.torvilin.bikemeter.util.JhPreference
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +41,22 @@ class AppStartTest : AppTest() {
         val user = server.users.getValue(uuid)
         assertTrue(user.lastUse != null)
         assertEquals(JhPreference.fcmToken, user.pushToken)
+    }
+
+    @Test
+    fun aNewMonthResetsTheMonthTotalsAndARefusedRegistrationIsNotKept() {
+        waitFor("the first start") { JhPreference.isTokenRefresh }
+        stopKoin()
+        JhPreference.lastUseDate = System.currentTimeMillis() - 40L * 24 * 60 * 60 * 1000
+        JhPreference.monthDistance = 12f
+        JhPreference.monthTime = 300
+        JhPreference.totalDistance = 20f
+        JhPreference.hasUser = false
+        (RuntimeEnvironment.getApplication() as JhApplication).onCreate()
+
+        waitFor("the month reset") { JhPreference.monthDistance == 0f }
+        assertEquals(0L, JhPreference.monthTime)
+        assertEquals(20f, JhPreference.totalDistance, 0f)
+        assertFalse(JhPreference.hasUser)
     }
 }
