@@ -59,10 +59,10 @@ class BoardFragment : BaseFragment() {
                 // True when the last item is fully shown, i.e. the list has been scrolled to the
                 // bottom.
                 if (lm.findLastCompletelyVisibleItemPosition() === boardListAdapter.getItemCount() - 1) {
-                    // Paging starts only once the list holds more than 20 items. getItemCount()-1
-                    // + 1 is just the item count, so a first load of 20 or fewer never requests
-                    // another page.
-                    if ((boardListAdapter.getItemCount()-1 + 1) > 20){
+                    // Paging starts only once the list holds a full page of 20 items.
+                    // getItemCount()-1 + 1 is just the item count, so a first load of fewer than
+                    // 20 never requests another page.
+                    if ((boardListAdapter.getItemCount()-1 + 1) >= 20){
                         pagingOffset++
                         onRefresh(false)
                     }

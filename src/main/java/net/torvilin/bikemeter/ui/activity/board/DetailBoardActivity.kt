@@ -159,8 +159,8 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
                 // With an empty list both sides are -1, but the item count check below keeps that
                 // from loading.
                 if (lastItemCompletePosition == detailBoardListAdapter.itemCount - 1) {
-                    // Load the next page once the end of a list longer than one page is reached
-                    if (detailBoardListAdapter.itemCount > 20) {
+                    // Load the next page once the end of a list at least one full page long is reached
+                    if (detailBoardListAdapter.itemCount >= 20) {
                         // The offset is advanced before the request, so the appended page is the
                         // next one.
                         pagingOffset++
