@@ -1,9 +1,13 @@
 package net.torvilin.bikemeter
 
 import android.os.Looper
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import net.torvilin.bikemeter.db.RoomDB
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
@@ -37,6 +41,15 @@ abstract class AppTest {
     fun resetApp() {
         stopKoin()
         RoomDB::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** POSTs the form to the stub server, as the app would. */
+    fun send(path: String, vararg form: Pair<String, String>) {
+        val c = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.use { o -> o.write(form.joinToString("&") { "${it.first}=${URLEncoder.encode(it.second, "UTF-8")}" }.toByteArray()) }
+        assertEquals(200, c.responseCode)
+        c.inputStream.close()
     }
 
     /** Runs the main looper until the condition holds, waiting for background work meanwhile. */

@@ -7,9 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import net.torvilin.bikemeter.api.models.BoardVo
 import net.torvilin.bikemeter.ui.activity.InfoActivity
 import net.torvilin.bikemeter.ui.activity.board.BoardActivity
@@ -33,14 +30,6 @@ import stubserver.Post
 
 @RunWith(RobolectricTestRunner::class)
 class BoardTest : AppTest() {
-
-    private fun send(path: String, vararg form: Pair<String, String>) {
-        val c = URL(server.baseUrl + path).openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.use { o -> o.write(form.joinToString("&") { "${it.first}=${URLEncoder.encode(it.second, "UTF-8")}" }.toByteArray()) }
-        assertEquals(200, c.responseCode)
-        c.inputStream.close()
-    }
 
     private fun seedPost(title: String, author: String = "someone-else-123"): Post {
         send("api/bikemeter/board", "title" to title, "message" to "message of $title", "author" to author, "category" to "anonymous")

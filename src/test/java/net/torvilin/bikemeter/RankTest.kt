@@ -2,9 +2,6 @@ package net.torvilin.bikemeter
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import net.torvilin.bikemeter.ui.activity.rank.RankActivity
 import net.torvilin.bikemeter.util.JhPreference
 import org.junit.Assert.assertEquals
@@ -18,15 +15,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RankTest : AppTest() {
 
-    private fun seed(uid: String, name: String, distance: String, time: Long) {
-        val body = listOf("uid" to uid, "name" to name, "distance" to distance, "time" to time.toString())
-            .joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }
-        val c = URL(server.baseUrl + "api/bikemeter/rank").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(200, c.responseCode)
-    }
+    private fun seed(uid: String, name: String, distance: String, time: Long) =
+        send("api/bikemeter/rank", "uid" to uid, "name" to name, "distance" to distance, "time" to time.toString())
 
     private fun rows(rv: RecyclerView?) = rv?.let { (0 until it.childCount).map { i -> it.getChildAt(i) } }.orEmpty()
         .map { r -> listOf(R.id.tvRank, R.id.tvNickName, R.id.tvValue).joinToString(" ") { r.findViewById<TextView>(it)!!.text } }
