@@ -45,6 +45,7 @@ class StubServer(port: Int = 0, private val appInfoFile: File = File("stubs/stub
     private val replyList = ArrayList<Reply>()    // oldest first
     private val rankMap = LinkedHashMap<String, RankRecord>()
     private val questionList = ArrayList<Map<String, String>>()
+    private val tokenSet = HashSet<String>()
 
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
@@ -59,6 +60,8 @@ class StubServer(port: Int = 0, private val appInfoFile: File = File("stubs/stub
     val rankRecords: Map<String, RankRecord> get() = synchronized(lock) { LinkedHashMap(rankMap) }
     /** The form fields of each POST api/question, in arrival order. */
     val questions: List<Map<String, String>> get() = synchronized(lock) { questionList.toList() }
+    /** The tokens handed out by api/token; a call on any other guarded path must carry one of them. */
+    val tokens: Set<String> get() = synchronized(lock) { HashSet(tokenSet) }
 
     init {
         server.createContext("/") { handle(it) }
@@ -80,7 +83,11 @@ class StubServer(port: Int = 0, private val appInfoFile: File = File("stubs/stub
     private fun handle(ex: HttpExchange) {
         val (status, body) = try {
             val params = parseForm(ex.requestURI.rawQuery) + parseForm(ex.requestBody.readBytes().toString(Charsets.UTF_8))
-            synchronized(lock) { route(ex.requestMethod.uppercase(), ex.requestURI.rawPath.trim('/'), params) }
+            val path = ex.requestURI.rawPath.trim('/')
+            synchronized(lock) {
+                if (path !in OPEN_PATHS && ex.requestHeaders.getFirst("Authorization") !in tokenSet) 401 to FAIL
+                else route(ex.requestMethod.uppercase(), path, params)
+            }
         } catch (e: IllegalArgumentException) {   // missing field, bad number, bad %-escape
             400 to FAIL
         } catch (e: Exception) {
@@ -110,7 +117,7 @@ class StubServer(port: Int = 0, private val appInfoFile: File = File("stubs/stub
             }
             m == "POST" && path == "api/token" -> {
                 val email = f("email"); val password = f("password")
-                if (userMap[email]?.name == password) 200 to mapOf("result" to "1", "token" to UUID.randomUUID().toString().replace("-", ""))
+                if (userMap[email]?.name == password) 200 to mapOf("result" to "1", "token" to newId().also { tokenSet += it })
                 else ok(false)
             }
             m == "PUT" && usetimeEmail != null -> updateUser(usetimeEmail) { it.copy(lastUse = System.currentTimeMillis()) }
@@ -219,6 +226,8 @@ class StubServer(port: Int = 0, private val appInfoFile: File = File("stubs/stub
 
     private companion object {
         const val PAGE_SIZE = 20
+        /** Called before the app can hold a token (login, registration), or on servers that take none (app info, questions). */
+        val OPEN_PATHS = setOf("api/token", "api/temp/userinfo", "api/appInfo", "api/question")
         val FAIL = mapOf("result" to "0")
         val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
 

@@ -1,59 +1,49 @@
 package net.torvilin.bikemeter
 
-import net.torvilin.bikemeter.di.getOkHttpClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import net.torvilin.bikemeter.api.ApiService
 import net.torvilin.bikemeter.util.JhPreference
-import java.util.concurrent.FutureTask
-import java.util.concurrent.TimeUnit
-import okhttp3.Request
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
+/** The stub server answers 401 to a call without a token it issued; the app's own client logs in and retries. */
 @RunWith(RobolectricTestRunner::class)
 class TokenTest : AppTest() {
-    private val api = MockWebServer()
 
     @Before
-    fun registered() {
-        val uuid = JhPreference.uuid
-        waitFor("temp user") { server.users.containsKey(uuid) }
-        api.start()
+    fun startedUp() = waitFor("start-up") { JhPreference.isTokenRefresh }
+
+    private fun useAppDate() = runBlocking(Dispatchers.IO) {
+        withTimeout(20_000) { GlobalContext.get().get<ApiService>().useAppDate() }
     }
 
-    @After
-    fun stopApi() = api.shutdown()
-
-    private fun call() = FutureTask {
-        getOkHttpClient(RuntimeEnvironment.getApplication())
-            .newCall(Request.Builder().url(api.url("/x")).build()).execute().use { it.code }
-    }.also { Thread(it).apply { isDaemon = true }.start() }.get(20, TimeUnit.SECONDS)
+    @Test
+    fun startUpLogsInAfterThe401AndItsRetrySucceeds() {
+        // A fresh install holds no token; only the authenticator, after a 401, stores one.
+        assertTrue(JhPreference.token in server.tokens)
+        assertNotNull(server.users.getValue(JhPreference.uuid).lastUse)
+    }
 
     @Test
-    fun unauthorizedRequestIsRetriedWithNewToken() {
-        api.enqueue(MockResponse().setResponseCode(401))
-        api.enqueue(MockResponse().setBody("ok"))
-
-        assertEquals(200, call())
-        val token = JhPreference.token
-        assertNotEquals("", token)
-        assertEquals(listOf(""), api.takeRequest().headers.values("Authorization"))
-        assertEquals(listOf(token), api.takeRequest().headers.values("Authorization"))
+    fun staleTokenIsReplacedTheSameWay() {
+        JhPreference.token = "stale"
+        assertEquals(200, useAppDate().code())
+        assertTrue(JhPreference.token in server.tokens)
     }
 
     @Test
     fun failedLoginGivesUpWithThe401() {
+        JhPreference.token = ""
         JhPreference.userPassword = "wrong"
-        api.enqueue(MockResponse().setResponseCode(401))
-
-        assertEquals(401, call())
-        assertEquals(1, api.requestCount)
+        assertEquals(401, useAppDate().code())
         assertEquals("", JhPreference.token)
     }
 }
