@@ -98,6 +98,7 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
         }
 
         binding.layHeader.btnMethod1.background = R.drawable.selector_edit.getDrawable()
+        binding.layHeader.btnMethod1.setText(R.string.edit)
 
         binding.layHeader.btnMethod1.setOnClickListener {
             val intent = Intent(this, WriteActivity::class.java)
