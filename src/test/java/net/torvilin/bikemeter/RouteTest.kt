@@ -1,6 +1,8 @@
 package net.torvilin.bikemeter
 
 import android.content.Intent
+import android.graphics.Color
+import android.os.Looper
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.maps.GoogleMap
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +31,8 @@ class RouteTest : AppTest() {
     private val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
     private val dao get() = RoomDB.invoke().LocationDao()
 
-    private fun save(date: String, vararg lats: Double) = runBlocking {
-        lats.forEach { dao.insertLocation(LocationDto(127.0, it, 5.0, 0.1, date)) }
+    private fun save(date: String, vararg lats: Double, speed: Double = 5.0) = runBlocking {
+        lats.forEach { dao.insertLocation(LocationDto(127.0, it, speed, 0.1, date)) }
     }
 
     private fun points(date: String) = runBlocking { dao.getLocation(date) }.size
@@ -51,24 +54,34 @@ class RouteTest : AppTest() {
 
     @Test
     fun routeTabDrawsTodaysPointsAndRedrawsOnUpdatesAndDeletesThem() {
-        save(today, 37.5, 37.501, 37.502)
+        save(today, 37.5, 37.501)
+        save(today, 37.502, speed = 30.0)
         JhPreference.searchDate = today
         val route = openRouteTab()
         val map = drawnMap(route.childFragmentManager)
-        waitFor("today's line") { map.polylines.size == 1 }
-        assertEquals(3, map.polylines[0].points.size)
+        waitFor("today's line") { map.polylines.size == 2 }
+        // One segment per pair of points, coloured by the speed at its end.
+        assertEquals(listOf(listOf(37.5, 37.501), listOf(37.501, 37.502)), map.polylines.map { l -> l.points.map { it.latitude } })
+        assertEquals(listOf(Color.BLUE, Color.RED), map.polylines.map { it.color })
         assertEquals(listOf("Start Point", "End Point"), map.markers.map { it.title })
         assertEquals(37.502, map.markers[1].position!!.latitude, 1e-9)
         assertEquals(today, route.binding.dateText.text.toString())
 
+        // Two updates at once: each redraw shows the four points once.
         save(today, 37.503)
-        RuntimeEnvironment.getApplication().sendBroadcast(Intent("bikemeter_map_update"))
-        waitFor("the redraw") { map.polylines.singleOrNull()?.points?.size == 4 }
+        repeat(2) { RuntimeEnvironment.getApplication().sendBroadcast(Intent("bikemeter_map_update")) }
+        waitFor("the redraw") { map.polylines.size == 3 }
+        repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(3, map.polylines.size)
 
+        // The shown day is deleted, even when the search date has moved to another day.
+        save("2026-01-02", 37.6)
+        JhPreference.searchDate = "2026-01-02"
         route.binding.routeRefresh.performClick()
         assertEquals(0, map.polylines.size)
         assertEquals(route.getString(R.string.delete_route), ShadowToast.getTextOfLatestToast())
         waitFor("today's points deleted") { points(today) == 0 }
+        assertEquals(1, points("2026-01-02"))
     }
 
     @Test
@@ -90,10 +103,13 @@ class RouteTest : AppTest() {
 
     @Test
     fun mapsScreenDrawsTodaysRoute() {
-        save(today, 37.5, 37.501)
+        save(today, 37.5)
+        save(today, 37.501, speed = 30.0)
+        save(today, 37.502)
         val maps = Robolectric.buildActivity(MapsActivity::class.java).setup().get()
         val map = drawnMap(maps.supportFragmentManager)
-        waitFor("the line") { map.polylines.size == 1 }
-        assertEquals(listOf(37.5, 37.501), map.polylines[0].points.map { it.latitude })
+        waitFor("the line") { map.polylines.size == 2 }
+        assertEquals(listOf(listOf(37.5, 37.501), listOf(37.501, 37.502)), map.polylines.map { l -> l.points.map { it.latitude } })
+        assertEquals(listOf(Color.RED, Color.BLUE), map.polylines.map { it.color })
     }
 }

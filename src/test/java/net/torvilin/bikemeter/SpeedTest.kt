@@ -55,8 +55,8 @@ class SpeedTest : AppTest() {
     @Test
     fun fixesUpdateSpeedDistanceTimeAndAreSaved() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val binding = speedFragment(main).binding
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val binding = speedFragment(controller.get()).binding
         shadowOf(locationManager).simulateLocation(fix(37.5, 5f, 10f))
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(locationManager).simulateLocation(fix(37.501, 5f, 10f))
@@ -78,6 +78,16 @@ class SpeedTest : AppTest() {
         assertEquals("00:01", binding.timeText.text.toString())
         assertEquals(1L, JhPreference.totalTime)
         assertEquals(1L, JhPreference.monthTime)
+
+        // Paused, the stopwatch adds no ride time; resumed, it counts on.
+        controller.pause()
+        repeat(3) { ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); step() }
+        assertEquals(1L, JhPreference.totalTime)
+        controller.resume()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        step()
+        assertEquals(2L, JhPreference.totalTime)
+        assertEquals("00:05", binding.timeText.text.toString())
 
         binding.refreshBtn.performClick()
         step()

@@ -33,7 +33,7 @@ class MapsActivity() : AppCompatActivity(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
         mapPotins = ArrayList()
-        val options = PolylineOptions()
+        var options = PolylineOptions()
         var cameraLatLng:LatLng? = null
         val mNow = System.currentTimeMillis()
         val mReDate = Date(mNow)
@@ -51,8 +51,13 @@ class MapsActivity() : AppCompatActivity(), OnMapReadyCallback {
                 mapPotins.add(data)
             }
             launch(Dispatchers.Main) {
-                // Points above 25 of speed are drawn thicker and in red
+                // Points above 25 of speed are drawn thicker and in red. A line has one width and
+                // color, so each segment is a line of its own, styled by the point it ends on.
                 for (j in mapPotins){
+                    if (options.points.size > 1) {
+                        mMap.addPolyline(options)
+                        options = PolylineOptions().add(options.points.last())
+                    }
                     options.add(LatLng(j.latitude, j.longitude))
                     if (j.speed > 25){
                         options.width(5f)
@@ -62,7 +67,8 @@ class MapsActivity() : AppCompatActivity(), OnMapReadyCallback {
                     }
 
                     // The camera ends on the last point in query order. With no rows it stays
-                    // null, so the camera does not move and an empty polyline is added.
+                    // null, so the camera does not move and an empty polyline is added. The
+                    // last segment is added after the loop.
                     cameraLatLng = LatLng(j.latitude, j.longitude)
                 }
                 cameraLatLng?.let { CameraUpdateFactory.newLatLng(it) }?.let { mMap.moveCamera(it) }

@@ -89,7 +89,7 @@ class MapFragment : BaseFragment(),  OnMapReadyCallback {
             mapPotins.clear()
             CoroutineScope(Dispatchers.IO).launch {
                 val dao: LocationDao =RoomDB.invoke().LocationDao()
-                dao.deleteLocationWithDate(JhPreference.searchDate!!)
+                dao.deleteLocationWithDate(getTime)
             }
             Toast.makeText(activity,getString(R.string.delete_route),Toast.LENGTH_SHORT).show()
             binding.dateText.text=""
@@ -136,14 +136,18 @@ class MapFragment : BaseFragment(),  OnMapReadyCallback {
      */
     fun googleMapDraw(){
         mMap?.clear()
-        val options = PolylineOptions()
+        var options = PolylineOptions()
         var cameraPoint:LatLng?=null
         mapPotins.forEach { point->
+            if (options.points.size > 1) {
+                mMap?.addPolyline(options)
+                options = PolylineOptions().add(options.points.last())
+            }
             options.add(LatLng(point.latitude,point.longitude))
             options.width(15f)
             // Speed is converted from m/s to km/h, so 10 m/s becomes 36 km/h and turns red. A
-            // PolylineOptions carries a single color, so the last point's speed decides the color
-            // of the whole line.
+            // PolylineOptions carries a single color, so each segment is a line of its own whose
+            // end point's speed decides its color; the last one is added below.
             if(3600*point.speed/1000>35.0){
                 options.color(Color.RED)
             }else{
@@ -181,12 +185,13 @@ class MapFragment : BaseFragment(),  OnMapReadyCallback {
 
     fun dbSearch(getTime:String,searchCompleteCallback: searchCompleteCallback){
         mapPotins.clear()
-        // A fresh list is assigned before the query, so the IO coroutine only adds to a list the
-        // earlier call no longer holds.
         mapPotins= ArrayList()
+        // The IO coroutine fills a list of its own, which replaces mapPotins on the main thread,
+        // so overlapping searches neither mix their points nor change the list while it is drawn.
         CoroutineScope(Dispatchers.IO).launch {
             val dao: LocationDao =RoomDB.invoke().LocationDao()
             val list=dao.getLocation(getTime)
+            val points = ArrayList<MapsActivity.mapData>()
             list.forEach {
                 val mapData=MapsActivity.mapData(
                     it.longitude,
@@ -194,11 +199,12 @@ class MapFragment : BaseFragment(),  OnMapReadyCallback {
                     it.speed,
                     it.date
                 )
-                mapPotins.add(mapData)
+                points.add(mapData)
             }
             // The callback touches views and the map, so it is posted to the main thread after the
-            // IO query fills mapPotins.
+            // IO query fills the points.
             launch(Dispatchers.Main){
+                mapPotins = points
                 searchCompleteCallback.onSuccess()
             }
         }

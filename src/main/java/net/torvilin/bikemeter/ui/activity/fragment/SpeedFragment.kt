@@ -239,6 +239,11 @@ class SpeedFragment : BaseFragment(){
                 myTimer.sendEmptyMessage(TimerStatus.Init.type)
             }
             isRunningTime = false
+        } else if (cur_Status == TimerStatus.Run) {
+            // onPause stopped the stopwatch's loop. It goes on from the current second, so the
+            // paused span is not added to the totals.
+            preSecond = (SystemClock.elapsedRealtime() - myBaseTime) / 1000 % 60
+            myTimer.sendEmptyMessage(0)
         }
     }
 
@@ -248,6 +253,8 @@ class SpeedFragment : BaseFragment(){
         try {
             appPauseTime = System.currentTimeMillis()
             timerGPS?.cancel()
+            // The stopwatch's loop stops counting ride time while paused; onResume starts it again.
+            myTimer.removeCallbacksAndMessages(null)
 
             lm?.removeUpdates(ll)
             context?.unregisterReceiver(mReceiver)
@@ -340,7 +347,7 @@ class SpeedFragment : BaseFragment(){
         // Distance grows only once an anchor and a current point exist and the fix reports
         // movement, so GPS drift while standing still is not added.
         if (currentLon != 0.0 && currentLat != 0.0 && mSpeed > 0) {
-            LOG.d("$location.accuracy")
+            LOG.d("${location.accuracy}")
             if(location.accuracy <= 32) {
                 currentLon = location.longitude
                 currentLat = location.latitude
