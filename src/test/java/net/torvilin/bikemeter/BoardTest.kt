@@ -3,6 +3,7 @@ package net.torvilin.bikemeter
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -214,6 +215,7 @@ class BoardTest : AppTest() {
         ShadowDialog.getLatestDialog().v<EditText>(R.id.etEditReply).setText("mine, edited")
         dialogClick(R.id.btnOk)
         waitFor("edited") { server.replies.any { it.message == "mine, edited" } && rv.text(0, R.id.tvMessage) == "mine, edited" }
+        assertFalse(shadowOf(activity.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
         assertTrue(rv.row(0).findViewById<View>(R.id.btnEdit)!!.performClick())
         dialogClick(R.id.clDelete)
         waitFor("deleted") { rv.adapter!!.itemCount == 1 && activity.v<TextView>(R.id.tvReplyCount).text.toString() == "1" }

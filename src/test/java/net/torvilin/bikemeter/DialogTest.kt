@@ -1,5 +1,7 @@
 package net.torvilin.bikemeter
 
+import android.content.res.Configuration
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -69,5 +71,23 @@ class DialogTest : AppTest() {
         rows[1].performClick()
         assertEquals(listOf("row 1"), clicks)
         assertTrue(dialog.binding.tvTitle.visibility == View.GONE)
+    }
+
+    @Test
+    fun builderShowConfigKeyCancelAndDismissListenersAreCalled() {
+        val listener = object : AlertDialogFragment.OnShowListener, AlertDialogFragment.OnConfigurationChangeListener,
+            AlertDialogFragment.OnKeyListener, AlertDialogFragment.OnCancelListener, AlertDialogFragment.OnDismissListener {
+            override fun onShow(dialog: AlertDialogFragment) { clicks.add("show") }
+            override fun onConfigChange(dialog: AlertDialogFragment, configuration: Configuration) { clicks.add("config ${configuration.orientation}") }
+            override fun onKey(dialog: AlertDialogFragment, keyCode: Int, event: KeyEvent): Boolean { clicks.add("key $keyCode"); return false }
+            override fun onCancel(dialog: AlertDialogFragment) { clicks.add("cancel") }
+            override fun onDismiss(dialog: AlertDialogFragment) { clicks.add("dismiss") }
+        }
+        val dialog = show(AlertDialogFragment.createMessageDialog(host).setMessage("Body").setOnShowListener(listener)
+            .setOnConfigChangeListener(listener).setOnKeyListener(listener).setOnCancelListener(listener).setOnDismissListener(listener))
+        host.onConfigurationChanged(Configuration(host.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) dialog.dialog!!.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        waitFor("the dialog to close") { dialog.dialog == null }
+        assertEquals(listOf("show", "config 2", "key 4", "key 4", "cancel", "dismiss"), clicks)
     }
 }

@@ -180,7 +180,7 @@ open class BaseActivity : AppCompatActivity(), AlertDialogFragment.GetViewListen
      */
     fun hideKeyboard() {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+        imm.hideSoftInputFromWindow(window.decorView.windowToken, 0)
     }
 
 }

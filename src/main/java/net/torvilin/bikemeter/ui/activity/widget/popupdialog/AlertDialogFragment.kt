@@ -254,9 +254,9 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // The key listener is looked up from a tag in the arguments, so this needs the activity to
-        // be attached. The lambda's result is onKey's Boolean: true consumes the key.
-        val keyListener = this.findListenerByTag(OnKeyListener::class.java, ARG_KEY_LISTENER)
+        // The key listener is the builder's, else looked up from a tag in the arguments, which needs
+        // the activity to be attached. The lambda's result is onKey's Boolean: true consumes the key.
+        val keyListener = this.keyListener ?: this.findListenerByTag(OnKeyListener::class.java, ARG_KEY_LISTENER)
         if (keyListener != null && dialog != null) {
             // event is non-null for key dispatch, so the assertion holds there.
             dialog!!.setOnKeyListener { dialog: DialogInterface?, keyCode: Int, event: KeyEvent? ->
@@ -277,7 +277,7 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
         super.onConfigurationChanged(newConfig)
 
         val configurationListener =
-            this.findListenerByTag(OnConfigurationChangeListener::class.java, ARG_CONFIG_CHANGE_LISTENER)
+            this.configurationChangeListener ?: this.findListenerByTag(OnConfigurationChangeListener::class.java, ARG_CONFIG_CHANGE_LISTENER)
         configurationListener?.onConfigChange(this, newConfig)
 
         onOrientationChanged(newConfig.orientation)
@@ -318,12 +318,12 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
     override fun onDestroyView() {
         super.onDestroyView()
 
-        val dismissListener = this.findListenerByTag(OnDismissListener::class.java, ARG_DISMISS_LISTENER)
+        val dismissListener = this.dismissListener ?: this.findListenerByTag(OnDismissListener::class.java, ARG_DISMISS_LISTENER)
         dismissListener?.onDismiss(this)
     }
 
     override fun onShow(dialog: DialogInterface) {
-        val showListener = this.findListenerByTag(OnShowListener::class.java, ARG_SHOW_LISTENER)
+        val showListener = this.showListener ?: this.findListenerByTag(OnShowListener::class.java, ARG_SHOW_LISTENER)
         showListener?.onShow(this)
     }
 
@@ -334,7 +334,7 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
 
-        val cancelListener = this.findListenerByTag(OnCancelListener::class.java, ARG_CANCEL_LISTENER)
+        val cancelListener = this.cancelListener ?: this.findListenerByTag(OnCancelListener::class.java, ARG_CANCEL_LISTENER)
         cancelListener?.onCancel(this)
     }
 
@@ -438,7 +438,8 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
             }
 
             // Bottom and top placement are exclusive; bottom wins if both are set. y is the offset
-            // in pixels from that edge. The top branch leaves the body height cap as it was.
+            // in pixels from that edge. The top branch leaves the body height cap as it was and
+            // applies only the body alpha.
             if (mPortraitBottomGravity) {
                 mLayoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 mLayoutParams.y = mPortraitBottomGravityMargin
@@ -447,6 +448,7 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
             } else if (mPortraitTopGravity) {
                 mLayoutParams.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
                 mLayoutParams.y = mPortraitTopGravityMargin
+                binding.clMainView.alpha = mAlphaBody
             } else {
                 mLayoutParams.gravity = Gravity.CENTER
                 mLayoutParams.y = 0
