@@ -87,10 +87,16 @@ class JhApplication : Application(), Application.ActivityLifecycleCallbacks{
                         LOG.d("TOKEN ", token)
                         JhPreference.fcmToken = token
 
+                        // This runs after the outer try has finished, so it catches its own
+                        // failure, which the next launch retries.
                         CoroutineScope(Dispatchers.IO).launch {
-                            val response = apiService.updatePushToken(push_token = JhPreference.fcmToken)
-                            if (response.isSuccessful) {
-                                JhPreference.isTokenRefresh = true
+                            try {
+                                val response = apiService.updatePushToken(push_token = JhPreference.fcmToken)
+                                if (response.isSuccessful) {
+                                    JhPreference.isTokenRefresh = true
+                                }
+                            } catch (e : Exception) {
+                                LOG.e(e)
                             }
                         }
                     }

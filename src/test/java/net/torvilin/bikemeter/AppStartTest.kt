@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest : AppTest() {
@@ -58,5 +59,31 @@ class AppStartTest : AppTest() {
         assertEquals(0L, JhPreference.monthTime)
         assertEquals(20f, JhPreference.totalDistance, 0f)
         assertFalse(JhPreference.hasUser)
+    }
+
+    @Test
+    fun aPushTokenUploadThatCannotReachTheServerIsLeftForTheNextLaunch() {
+        waitFor("the first start") { JhPreference.isTokenRefresh }
+        val uncaught = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught += e } }
+        try {
+            stopKoin()
+            JhPreference.isTokenRefresh = false
+            (RuntimeEnvironment.getApplication() as JhApplication).onCreate()
+            // The push token's listener is posted once the use date went through; then the server goes away.
+            val end = System.currentTimeMillis() + 10_000
+            while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < end) Thread.sleep(10)
+            server.stop()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(1000)
+
+            assertEquals(listOf<Throwable>(), synchronized(uncaught) { uncaught.toList() })
+            assertFalse(JhPreference.isTokenRefresh)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            server = StubServer().start()
+            System.setProperty("bikemeter.server", server.baseUrl)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package net.torvilin.bikemeter
 
+import java.net.ServerSocket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -40,10 +41,18 @@ class TokenTest : AppTest() {
     }
 
     @Test
-    fun failedLoginGivesUpWithThe401() {
+    fun failedOrUnreachableLoginGivesUpWithThe401() {
         JhPreference.token = ""
         JhPreference.userPassword = "wrong"
         assertEquals(401, useAppDate().code())
         assertEquals("", JhPreference.token)
+
+        // The login request itself fails: the call still ends with the 401 instead of hanging.
+        System.setProperty("bikemeter.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        try {
+            assertEquals(401, useAppDate().code())
+        } finally {
+            System.setProperty("bikemeter.server", server.baseUrl)
+        }
     }
 }

@@ -64,28 +64,35 @@ class TokenAuthenticator : Authenticator {
 
     private suspend fun callApiNewDeviceToken(refreshToken: String?) = suspendCoroutine<String?> { continuation ->
         GlobalScope.launch {
-            // Create webService
-            val apiService = createWebService<ApiService>()
+            try {
+                // Create webService
+                val apiService = createWebService<ApiService>()
 
-            val user_id = JhPreference.userId
-            val pwd = JhPreference.userPassword
-            // request
-            val response = apiService.getToken(user_id, pwd)
+                val user_id = JhPreference.userId
+                val pwd = JhPreference.userPassword
+                // request
+                val response = apiService.getToken(user_id, pwd)
 
-            val body = response.body()
-            LOG.e("HTTP RES ", body?.result)
-            if (response.isSuccessful && body != null) {
-                // Only result "1" counts as success. The token is stored before resuming so later
-                // requests use it.
-                if(body.result.equals("1")) {
-                    JhPreference.token = body.token
-                    continuation.resume(body.token)
+                val body = response.body()
+                LOG.e("HTTP RES ", body?.result)
+                if (response.isSuccessful && body != null) {
+                    // Only result "1" counts as success. The token is stored before resuming so later
+                    // requests use it.
+                    if(body.result.equals("1")) {
+                        JhPreference.token = body.token
+                        continuation.resume(body.token)
+                    }
+                    else {
+                        continuation.resume(null)
+                    }
                 }
                 else {
                     continuation.resume(null)
                 }
-            }
-            else {
+            } catch (e: Exception) {
+                // A login that fails to complete gives up like a rejected one, so the OkHttp thread
+                // waiting above is released.
+                LOG.e(e)
                 continuation.resume(null)
             }
         }

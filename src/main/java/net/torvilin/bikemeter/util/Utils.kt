@@ -24,6 +24,7 @@ import java.net.URL
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import kotlin.math.roundToInt
 
@@ -51,9 +52,10 @@ fun getCurrentMonth() : String {
 }
 
 fun String.dateDisplay() : String {
-    // The quoted 'Z' is a literal letter, not a zone, so the text is read in the device's default
-    // zone. Input that doesn't match throws ParseException, and nothing here catches it.
+    // The trailing 'Z' marks UTC, so the text is read in UTC and shown in the device's zone.
+    // Input that doesn't match throws ParseException, and nothing here catches it.
     val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+    formatter.timeZone = TimeZone.getTimeZone("UTC")
     val value = formatter.parse(this)
     val getFormatter = SimpleDateFormat("MM/dd HH:mm")
 
@@ -194,6 +196,7 @@ fun String.getDate_hhmmss() : String {
     // returned unchanged.
     if (this.contains("T") && this.contains("Z")) {
         transFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+        transFormat.timeZone = TimeZone.getTimeZone("UTC")
     } else {
         transFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     }
@@ -370,8 +373,7 @@ fun Float.pxToDp(): Float {
 
 /** url의 InputStream 값 가져오기 */
 fun getInputStreamFromUrl(url: String): InputStream {
-    // If opening the connection throws, contentStream is never assigned. Reading it on return then
-    // throws UninitializedPropertyAccessException.
+    // If opening the connection throws, that exception is passed on to the caller.
     lateinit var contentStream: InputStream
 
     try {
@@ -380,7 +382,7 @@ fun getInputStreamFromUrl(url: String): InputStream {
 
         with(conn) {
             requestMethod = "GET"
-            doOutput = true
+            doOutput = false
             doInput = true
             useCaches = false
             defaultUseCaches = false
@@ -389,6 +391,7 @@ fun getInputStreamFromUrl(url: String): InputStream {
         contentStream = conn.inputStream
     } catch (e: Exception) {
         e.printStackTrace()
+        throw e
     }
 
     return contentStream
@@ -410,13 +413,14 @@ fun getStringFromUrl(url: String): String {
                 contentString.append(line)
             }
         } while (line != null)
+        br.close()
 
     } catch (e: Exception) {
         e.printStackTrace()
+        throw e
     }
 
-    // If getting the stream throws before the buffer is made, contentString is still null and this
-    // returns the text "null".
+    // A failed fetch or read throws above, so only complete content is returned.
     return contentString.toString()
 }
 
