@@ -69,6 +69,12 @@ abstract class AppTest {
         post(path, form, seedToken)
     }
 
+    /** Runs the block with the stub server stopped, so the app's calls fail as with no network; a new one follows. */
+    fun offline(block: () -> Unit) {
+        server.stop()
+        try { block() } finally { startServer() }
+    }
+
     /** Runs the main looper until the condition holds, waiting for background work meanwhile. */
     fun waitFor(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

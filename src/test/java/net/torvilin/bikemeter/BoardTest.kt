@@ -2,12 +2,17 @@ package net.torvilin.bikemeter
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.TimeZone
 import net.torvilin.bikemeter.api.models.BoardVo
 import net.torvilin.bikemeter.ui.activity.InfoActivity
 import net.torvilin.bikemeter.ui.activity.board.BoardActivity
@@ -231,5 +236,102 @@ class BoardTest : AppTest() {
         assertEquals("my post to change", write.intent.getParcelableExtra<BoardVo>(Extras.boardVo.name)!!.title)
         shadowOf(activity).receiveResult(write.intent, Activity.RESULT_OK, null)
         waitFor("detail closed") { activity.isFinishing }
+    }
+
+    @Test
+    fun scrollingOnAtTheEndBeforeThePageArrivesLoadsItOnce() {
+        val post = seedPost("a post with many replies")
+        repeat(45) { seedReply(post, "reply %02d".format(it)) }
+        val (_, board) = openBoard(45)
+        val replies = open<DetailBoardActivity>(post).list(R.id.rvBoardReply)
+        waitFor("first reply page") { replies.adapter!!.itemCount == 20 }
+        for (rv in listOf(board, replies)) {
+            rv.scrollBy(0, 100_000); rv.scrollBy(0, -1); rv.scrollBy(0, 1)
+            waitFor("next page") { rv.adapter!!.itemCount >= 40 }
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(40, rv.adapter!!.itemCount)
+        }
+    }
+
+    @Test
+    fun boardResumedOfflineScrollsWithoutTheClearedRows() {
+        repeat(25) { seedPost("board post %02d".format(it)) }
+        val board = Robolectric.buildActivity(BoardActivity::class.java).setup()
+        val rv = board.get().list(R.id.rvBoard)
+        waitFor("first page") { rv.adapter!!.itemCount == 20 }
+        offline {
+            board.pause().resume()
+            rv.scrollBy(0, 100_000)
+            assertEquals(0, rv.adapter!!.itemCount)
+        }
+    }
+
+    @Test
+    fun writeSaysWhenTheNetworkFails() {
+        val post = seedPost("my own post title", JhPreference.uuid)
+        offline {
+            val add = open<WriteActivity>()
+            add.v<EditText>(R.id.etTitle).setText("ten chars!")
+            add.v<EditText>(R.id.etMessage).setText("exactly 10")
+            add.click(R.id.btnSend)
+            waitFor("add failed") { ShadowToast.getTextOfLatestToast() == add.getString(R.string.input_fail) }
+            val edit = open<WriteActivity>(post)
+            ShadowToast.reset()
+            edit.click(R.id.btnSend)
+            waitFor("edit failed") { ShadowToast.getTextOfLatestToast() == add.getString(R.string.input_fail) }
+            edit.click(R.id.btnMethod1)
+            dialogClick(R.id.btnDelete)
+            waitFor("delete failed") { ShadowToast.getTextOfLatestToast() == add.getString(R.string.delete_fail) }
+            assertFalse(add.isFinishing || edit.isFinishing)
+        }
+    }
+
+    @Test
+    fun detailOfflineSaysWhatFailedAndKeepsThePost() {
+        val post = seedPost("a post read offline")
+        seedReply(post, "mine", JhPreference.uuid)
+        waitFor("start-up calls") { JhPreference.isTokenRefresh }
+        val detail = open<DetailBoardActivity>(post)
+        val rv = detail.list(R.id.rvBoardReply)
+        waitFor("reply") { rv.adapter!!.itemCount == 1 }
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
+        try {
+            offline {
+                open<DetailBoardActivity>(post)
+                detail.v<EditText>(R.id.etReply).setText("my reply")
+                detail.click(R.id.btnReplySend)
+                for (button in listOf(R.id.clUpdate, R.id.clDelete)) {
+                    ShadowToast.reset()
+                    assertTrue(rv.row(0).findViewById<View>(R.id.btnEdit)!!.performClick())
+                    dialogClick(button)
+                    if (button == R.id.clUpdate) dialogClick(R.id.btnOk)
+                    waitFor("fail notice") { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.delete_fail) }
+                }
+                Thread.sleep(300)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(emptyList<Throwable>(), synchronized(crashes) { crashes.toList() })
+            assertEquals(post.title, detail.v<TextView>(R.id.tvTitle).text.toString())
+            assertEquals("my reply", detail.v<EditText>(R.id.etReply).text.toString())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    @Test
+    fun datesAreShownInTheDeviceZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul"))
+        try {
+            val post = seedPost("a post from another zone")
+            val shown = DateTimeFormatter.ofPattern("MM/dd HH:mm").withZone(ZoneId.of("Asia/Seoul")).format(Instant.parse(post.date))
+            assertEquals(shown, openBoard(0).second.text(0, R.id.tvDate))
+            assertEquals(shown, open<DetailBoardActivity>(post).v<TextView>(R.id.tvDate).text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

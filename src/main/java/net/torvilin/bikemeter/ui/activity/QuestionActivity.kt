@@ -3,7 +3,9 @@ package net.torvilin.bikemeter.ui.activity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import com.github.kittinunf.fuel.httpPost
+import com.github.kittinunf.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,11 +68,12 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             )
             // Logs the full message text along with the URL.
             LOG.d("HTTP REQ ", request.url, binding.etMessage.text.toString())
-            // The screen closes once the request completes, whatever the result
+            // The screen closes once the question is sent; on a failure it stays, with the text
             request.response { result ->
                 CoroutineScope(Dispatchers.Main).launch {
                     hideDialog()
-                    finish()
+                    if (result is Result.Failure) Toast.makeText(mContext, getString(R.string.input_fail), Toast.LENGTH_SHORT).show()
+                    else finish()
                 }
             }
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import net.torvilin.bikemeter.api.ApiState
@@ -20,12 +21,16 @@ class BoardViewModel constructor(
     val holdBoardLiveData: LiveData<ApiState<ResBoard>>
         get() = boardLiveData
 
+    private var boardJob: Job? = null
+
     /**
-     * Each call starts another collection in viewModelScope; every emitted state replaces the
-     * LiveData value on the main thread.
+     * Each call cancels the previous collection, so a late page can't follow a newer request, and
+     * starts another in viewModelScope; every emitted state replaces the LiveData value on the main
+     * thread.
      */
     fun getBoardInfo(page: Int) {
-        viewModelScope.launch {
+        boardJob?.cancel()
+        boardJob = viewModelScope.launch {
             repository.getBoardList(page).collect {
                 boardLiveData.value = it
             }

@@ -30,6 +30,9 @@ class BoardFragment : BaseFragment() {
      */
     private var pagingOffset = 1
 
+    /** True from a next-page request until its page or error arrives, so that page is asked once. */
+    private var isPaging = false
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -62,7 +65,8 @@ class BoardFragment : BaseFragment() {
                     // Paging starts only once the list holds a full page of 20 items.
                     // getItemCount()-1 + 1 is just the item count, so a first load of fewer than
                     // 20 never requests another page.
-                    if ((boardListAdapter.getItemCount()-1 + 1) >= 20){
+                    if ((boardListAdapter.getItemCount()-1 + 1) >= 20 && !isPaging){
+                        isPaging = true
                         pagingOffset++
                         onRefresh(false)
                     }
@@ -103,10 +107,12 @@ class BoardFragment : BaseFragment() {
                 }
 
                 is ApiState.Error -> { //TODO E/ 처리
+                    isPaging = false
                     binding.slList.isRefreshing = false
                 }
 
                 is ApiState.Success -> {
+                    isPaging = false
                     binding.slList.isRefreshing = false
 
                     // This cast lets state.data be used as ResBoard below. A different payload

@@ -53,10 +53,11 @@ class BoardListAdapter(val context: Context) :
     }
 
     /**
-     * Does not notify. The view redraws on the next insetData.
+     * Notifies, so the view never binds rows that are gone while the next page is on its way.
      */
     fun clearData() {
         myDataset.clear()
+        notifyDataSetChanged()
     }
 
     fun insetData(list: List<BoardVo>) {

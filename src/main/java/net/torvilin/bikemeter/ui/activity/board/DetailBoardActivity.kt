@@ -11,8 +11,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import net.torvilin.bikemeter.R
 import net.torvilin.bikemeter.api.ApiService
@@ -57,6 +59,9 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
      * the top.
      */
     private var pagingOffset = 1
+
+    /** The next-page request while it runs, so scrolling on asks for that page once. */
+    private var pagingJob: Job? = null
 
     private val filterActivityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -111,15 +116,15 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
                 Toast.makeText(mContext, getString(R.string.enter_detail), Toast.LENGTH_LONG).show()
             } else {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val data = apiService.insertBoardReply(
+                    val data = runCatching { apiService.insertBoardReply(
                         binding.etReply.text.toString(),
                         JhPreference.uuid,
                         JhPreference.uuid,
                         mBoardData._id
-                    ).body()
+                    ).body() }.getOrNull()
 
-                    // Only a result of "1" counts as success. On any other result the typed text
-                    // stays and nothing is reloaded.
+                    // Only a result of "1" counts as success. On any other result or a failed call
+                    // the typed text stays and nothing is reloaded.
                     if (data?.result == "1") {
                         launch(Dispatchers.Main) {
                             binding.etReply.setText("")
@@ -161,11 +166,11 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
                 // from loading.
                 if (lastItemCompletePosition == detailBoardListAdapter.itemCount - 1) {
                     // Load the next page once the end of a list at least one full page long is reached
-                    if (detailBoardListAdapter.itemCount >= 20) {
+                    if (detailBoardListAdapter.itemCount >= 20 && pagingJob?.isActive != true) {
                         // The offset is advanced before the request, so the appended page is the
                         // next one.
                         pagingOffset++
-                        onRefreshReplyList({ LOG.d("onRefresh") }, false)
+                        pagingJob = onRefreshReplyList({ LOG.d("onRefresh") }, false)
                     }
                 }
             }
@@ -180,7 +185,7 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            apiService.viewUpdateBoard(mBoardData._id)
+            runCatching { apiService.viewUpdateBoard(mBoardData._id) }
         }
     }
 
@@ -193,7 +198,8 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
 
     fun onRefreshBoard(onComplete: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val result = apiService.getBoard(page = 1, _id = mBoardData._id).body()
+            // A failed call leaves the post as shown and skips onComplete.
+            val result = runCatching { apiService.getBoard(page = 1, _id = mBoardData._id).body() }.getOrElse { return@launch }
             // first() throws if the board list comes back empty.
             val data = result?.board?.first()
             launch(Dispatchers.Main) {
@@ -207,15 +213,15 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
         }
     }
 
-    fun onRefreshReplyList(onComplete: () -> Unit, isDataClear: Boolean) {
-        CoroutineScope(Dispatchers.IO).launch {
-            val result = apiService.getBoardReply(
+    fun onRefreshReplyList(onComplete: () -> Unit, isDataClear: Boolean): Job {
+        return CoroutineScope(Dispatchers.IO).launch {
+            val result = runCatching { apiService.getBoardReply(
                 page = pagingOffset,
                 _id = mBoardData._id
-            ).body()
+            ).body() }.getOrNull()
             val data = result?.reply
-            // A null body or reply list leaves the adapter untouched, and onComplete is not
-            // called.
+            // A failed call, a null body or reply list leaves the adapter untouched, and onComplete
+            // is not called.
             data?.let {
                 launch(Dispatchers.Main) {
                     // With isDataClear the page replaces the list. Without it the page is
@@ -231,9 +237,10 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
     }
 
     private fun dateDisplay(date: String): String {
-        val dateFormatTo = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        // The server writes UTC; the quoted 'Z' is only a letter, so the zone is set here.
+        val dateFormatTo = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
         // Input must match this pattern exactly, or parse throws. The output is month/day and
-        // hour:minute.
+        // hour:minute in the device's zone.
         val d = dateFormatTo.parse(date)!!
         val dateFormatFrom = SimpleDateFormat("MM/dd HH:mm")
         return dateFormatFrom.format(d.time)
@@ -287,11 +294,11 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
         view.clDelete.setOnClickListener {
             CoroutineScope(Dispatchers.IO).launch {
                 val boardReplyVo = detailBoardListAdapter.getItem(mSelectPos)
-                val result = apiService.deleteBoardReply(
+                val result = runCatching { apiService.deleteBoardReply(
                     _id = boardReplyVo._id,
                     author = JhPreference.uuid,
                     boardId = boardReplyVo.boardId
-                ).body()
+                ).body() }.getOrNull()
                 val data = result?.result
 
                 launch(Dispatchers.Main) {
@@ -327,11 +334,11 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
             val replyMessage = view.etEditReply.text.toString()
             CoroutineScope(Dispatchers.IO).launch {
                 val boardReplyVo = detailBoardListAdapter.getItem(mSelectPos)
-                val boardData = apiService.updateReply(
+                val boardData = runCatching { apiService.updateReply(
                     _id = boardReplyVo._id,
                     message = replyMessage,
                     author = JhPreference.uuid
-                ).body()
+                ).body() }.getOrNull()
                 val data = boardData?.result
 
                 launch(Dispatchers.Main) {

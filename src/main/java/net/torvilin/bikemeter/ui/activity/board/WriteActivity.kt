@@ -115,16 +115,16 @@ class WriteActivity : BaseActivity(), AlertDialogFragment.GetViewListener {
 
                     when(mViewMode) {
                         ViewMode.ADD -> {
-                            val response  = apiService.insertBoard(binding.etTitle.text.toString(),
+                            val response  = runCatching { apiService.insertBoard(binding.etTitle.text.toString(),
                                                                    binding.etMessage.text.toString(),
                                                                    JhPreference.uuid,
-                                                                   "anonymous")
-                            val data = response.body()
+                                                                   "anonymous") }.getOrNull()
+                            val data = response?.body()
 
                             CoroutineScope(Dispatchers.Main).launch {
 
-                                // Success requires a non-null body whose result is "1". A missing
-                                // body counts as a failure and shows the fail Toast.
+                                // Success requires a non-null body whose result is "1". A failed
+                                // call or a missing body counts as a failure and shows the fail Toast.
                                 if (data != null && data.result == "1") {
                                     finish()
                                 }
@@ -139,11 +139,11 @@ class WriteActivity : BaseActivity(), AlertDialogFragment.GetViewListener {
                             // coroutine would end silently without sending anything.
                             val boardVo = mBoardData ?: return@launch
 
-                            val response = apiService.updateBoard(JhPreference.uuid,
+                            val response = runCatching { apiService.updateBoard(JhPreference.uuid,
                                                                   boardVo._id,
                                                                   binding.etTitle.text.toString(),
-                                                                  binding.etMessage.text.toString())
-                            val data = response.body()
+                                                                  binding.etMessage.text.toString()) }.getOrNull()
+                            val data = response?.body()
 
                             CoroutineScope(Dispatchers.Main).launch {
 
@@ -191,7 +191,7 @@ class WriteActivity : BaseActivity(), AlertDialogFragment.GetViewListener {
                 mBoardData?.let { boardVo ->
                     CoroutineScope(Dispatchers.IO).launch {
 
-                        val data = apiService.deleteBoard(boardVo._id, boardVo.author).body()
+                        val data = runCatching { apiService.deleteBoard(boardVo._id, boardVo.author).body() }.getOrNull()
 
                         CoroutineScope(Dispatchers.Main).launch {
 

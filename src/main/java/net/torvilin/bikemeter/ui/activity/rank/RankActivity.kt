@@ -3,6 +3,7 @@ package net.torvilin.bikemeter.ui.activity.rank
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.widget.Toast
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -74,7 +75,7 @@ class RankActivity : BaseActivity() {
     fun onLoad() {
         viewModel.holdLiveData.observe(this) { resp ->
             when(resp) {
-                is ApiState.Error -> {}
+                is ApiState.Error -> Toast.makeText(this, R.string.delete_fail.getString(), Toast.LENGTH_SHORT).show()
                 is ApiState.Loading -> {}
                 is ApiState.Success -> {
 
