@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest : AppTest() {
@@ -74,16 +73,14 @@ class AppStartTest : AppTest() {
             // The push token's listener is posted once the use date went through; then the server goes away.
             val end = System.currentTimeMillis() + 10_000
             while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < end) Thread.sleep(10)
-            server.stop()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(1000)
-
+            offline {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(1000)
+            }
             assertEquals(listOf<Throwable>(), synchronized(uncaught) { uncaught.toList() })
             assertFalse(JhPreference.isTokenRefresh)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
-            server = StubServer().start()
-            System.setProperty("bikemeter.server", server.baseUrl)
         }
     }
 }
