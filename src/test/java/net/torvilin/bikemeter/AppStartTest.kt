@@ -63,10 +63,7 @@ class AppStartTest : AppTest() {
     @Test
     fun aPushTokenUploadThatCannotReachTheServerIsLeftForTheNextLaunch() {
         waitFor("the first start") { JhPreference.isTokenRefresh }
-        val uncaught = ArrayList<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught += e } }
-        try {
+        assertEquals(listOf<Throwable>(), uncaughtIn {
             stopKoin()
             JhPreference.isTokenRefresh = false
             (RuntimeEnvironment.getApplication() as JhApplication).onCreate()
@@ -77,10 +74,7 @@ class AppStartTest : AppTest() {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(1000)
             }
-            assertEquals(listOf<Throwable>(), synchronized(uncaught) { uncaught.toList() })
-            assertFalse(JhPreference.isTokenRefresh)
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
+        })
+        assertFalse(JhPreference.isTokenRefresh)
     }
 }

@@ -75,6 +75,15 @@ abstract class AppTest {
         try { block() } finally { startServer() }
     }
 
+    /** Runs the block and returns the exceptions that reached no handler meanwhile, as a crash would. */
+    fun uncaughtIn(block: () -> Unit): List<Throwable> {
+        val uncaught = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught += e } }
+        try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(handler) }
+        return synchronized(uncaught) { uncaught.toList() }
+    }
+
     /** Runs the main looper until the condition holds, waiting for background work meanwhile. */
     fun waitFor(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -295,10 +295,7 @@ class BoardTest : AppTest() {
         val detail = open<DetailBoardActivity>(post)
         val rv = detail.list(R.id.rvBoardReply)
         waitFor("reply") { rv.adapter!!.itemCount == 1 }
-        val crashes = mutableListOf<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
-        try {
+        assertEquals(emptyList<Throwable>(), uncaughtIn {
             offline {
                 open<DetailBoardActivity>(post)
                 detail.v<EditText>(R.id.etReply).setText("my reply")
@@ -313,12 +310,9 @@ class BoardTest : AppTest() {
                 Thread.sleep(300)
                 shadowOf(Looper.getMainLooper()).idle()
             }
-            assertEquals(emptyList<Throwable>(), synchronized(crashes) { crashes.toList() })
-            assertEquals(post.title, detail.v<TextView>(R.id.tvTitle).text.toString())
-            assertEquals("my reply", detail.v<EditText>(R.id.etReply).text.toString())
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
+        })
+        assertEquals(post.title, detail.v<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("my reply", detail.v<EditText>(R.id.etReply).text.toString())
     }
 
     @Test
