@@ -63,6 +63,8 @@ class AppStartTest : AppTest() {
     @Test
     fun aPushTokenUploadThatCannotReachTheServerIsLeftForTheNextLaunch() {
         waitFor("the first start") { JhPreference.isTokenRefresh }
+        // Start-up work still running, this launch's or an earlier test's, could set the flag again.
+        repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(listOf<Throwable>(), uncaughtIn {
             stopKoin()
             JhPreference.isTokenRefresh = false
