@@ -1,6 +1,7 @@
 package net.torvilin.bikemeter.db
 
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import net.torvilin.bikemeter.JhApplication
 import net.torvilin.bikemeter.db.dao.LocationDao
@@ -30,8 +31,8 @@ abstract class RoomDB : RoomDatabase() {
             INSTANCE ?: buildDataBase().also { INSTANCE = it }
         }
 
-        private fun buildDataBase() = RoomDbBuilder.databaseBuilder(
-            JhApplication.context, RoomDB::class.java, RoomDbBuilder.DB_NAME
+        private fun buildDataBase() = Room.databaseBuilder(
+            JhApplication.context, RoomDB::class.java, DbHelper.DB_NAME
         ).build()
 
     }
