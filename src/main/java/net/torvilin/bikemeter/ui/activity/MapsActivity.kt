@@ -21,7 +21,7 @@ import net.torvilin.bikemeter.db.RoomDB
 class MapsActivity() : AppCompatActivity(), OnMapReadyCallback {
     private lateinit var  binding: FragmentMapsBinding
     lateinit var mMap: GoogleMap
-    lateinit var mapPotins: ArrayList<mapData>
+    lateinit var mapPoints: ArrayList<mapData>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FragmentMapsBinding.inflate(layoutInflater)
@@ -32,7 +32,7 @@ class MapsActivity() : AppCompatActivity(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
-        mapPotins = ArrayList()
+        mapPoints = ArrayList()
         var options = PolylineOptions()
         var cameraLatLng:LatLng? = null
         val mNow = System.currentTimeMillis()
@@ -48,12 +48,12 @@ class MapsActivity() : AppCompatActivity(), OnMapReadyCallback {
             for (i in result){
                 // mapData takes longitude before latitude, while LatLng takes latitude first.
                 val data = mapData(i.longitude,i.latitude,i.speed,i.date)
-                mapPotins.add(data)
+                mapPoints.add(data)
             }
             launch(Dispatchers.Main) {
                 // Points above 25 of speed are drawn thicker and in red. A line has one width and
                 // color, so each segment is a line of its own, styled by the point it ends on.
-                for (j in mapPotins){
+                for (j in mapPoints){
                     if (options.points.size > 1) {
                         mMap.addPolyline(options)
                         options = PolylineOptions().add(options.points.last())

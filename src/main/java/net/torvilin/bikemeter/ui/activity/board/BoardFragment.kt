@@ -121,7 +121,7 @@ class BoardFragment : BaseFragment() {
 
                     // This appends to the list. Old rows are removed only by onRefresh(true)
                     // before the request.
-                    boardListAdapter.insetData(state.data.board)
+                    boardListAdapter.insertData(state.data.board)
                 }
             }
 

@@ -60,7 +60,7 @@ class BoardListAdapter(val context: Context) :
         notifyDataSetChanged()
     }
 
-    fun insetData(list: List<BoardVo>) {
+    fun insertData(list: List<BoardVo>) {
         myDataset.addAll(list)
         if(myDataset.size > 1) {
             // The merged list is re-sorted newest first by date after every append. Rows from a

@@ -229,7 +229,7 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
                     if (isDataClear) {
                         detailBoardListAdapter.clearData()
                     }
-                    detailBoardListAdapter.insetData(data)
+                    detailBoardListAdapter.insertData(data)
                     onComplete.invoke()
                 }
             }

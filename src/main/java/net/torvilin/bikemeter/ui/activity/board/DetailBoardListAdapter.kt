@@ -52,13 +52,13 @@ class DetailBoardListAdapter(val context: Context, val clickListener: ClickListe
     }
 
     /**
-     * Does not notify. The view updates on the next insetData.
+     * Does not notify. The view updates on the next insertData.
      */
     fun clearData(){
         myDataset.clear()
     }
 
-    fun insetData(list: List<BoardReplyVo>) {
+    fun insertData(list: List<BoardReplyVo>) {
         myDataset.addAll(list)
         notifyDataSetChanged()
     }

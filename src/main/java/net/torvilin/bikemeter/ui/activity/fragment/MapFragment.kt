@@ -46,7 +46,7 @@ class MapFragment : BaseFragment(),  OnMapReadyCallback {
     private lateinit var smallMarker: Bitmap
     private lateinit var receiver: BroadcastReceiver
     private lateinit var filter: IntentFilter
-    lateinit var mapPotins: ArrayList<MapsActivity.mapData>
+    lateinit var mapPoints: ArrayList<MapsActivity.mapData>
     var getTime=""
 
     override fun onCreateView(
@@ -78,7 +78,7 @@ class MapFragment : BaseFragment(),  OnMapReadyCallback {
         }
 
         try{
-            mapPotins = ArrayList()
+            mapPoints = ArrayList()
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -86,7 +86,7 @@ class MapFragment : BaseFragment(),  OnMapReadyCallback {
         //삭제 버튼
         binding.routeRefresh.setOnClickListener {
             mMap?.clear()
-            mapPotins.clear()
+            mapPoints.clear()
             CoroutineScope(Dispatchers.IO).launch {
                 val dao: LocationDao =RoomDB.invoke().LocationDao()
                 dao.deleteLocationWithDate(getTime)
@@ -138,7 +138,7 @@ class MapFragment : BaseFragment(),  OnMapReadyCallback {
         mMap?.clear()
         var options = PolylineOptions()
         var cameraPoint:LatLng?=null
-        mapPotins.forEach { point->
+        mapPoints.forEach { point->
             if (options.points.size > 1) {
                 mMap?.addPolyline(options)
                 options = PolylineOptions().add(options.points.last())
@@ -156,9 +156,9 @@ class MapFragment : BaseFragment(),  OnMapReadyCallback {
            cameraPoint= LatLng(point.latitude,point.longitude)
         }
 
-        // This needs at least one point. Both callers draw only after checking that mapPotins is
+        // This needs at least one point. Both callers draw only after checking that mapPoints is
         // not empty.
-        val startPoint= LatLng(mapPotins[0].latitude ,mapPotins[0].longitude)
+        val startPoint= LatLng(mapPoints[0].latitude ,mapPoints[0].longitude)
 
         mMap?.addMarker(
             MarkerOptions()
@@ -167,8 +167,8 @@ class MapFragment : BaseFragment(),  OnMapReadyCallback {
                 .icon(BitmapDescriptorFactory.fromBitmap(smallMarker)))
 
         val EndPoint= LatLng(
-            mapPotins[mapPotins.size-1].latitude ,
-            mapPotins[mapPotins.size-1].longitude)
+            mapPoints[mapPoints.size-1].latitude ,
+            mapPoints[mapPoints.size-1].longitude)
 
         mMap?.addMarker(
             MarkerOptions()
@@ -184,9 +184,9 @@ class MapFragment : BaseFragment(),  OnMapReadyCallback {
     }
 
     fun dbSearch(getTime:String,searchCompleteCallback: searchCompleteCallback){
-        mapPotins.clear()
-        mapPotins= ArrayList()
-        // The IO coroutine fills a list of its own, which replaces mapPotins on the main thread,
+        mapPoints.clear()
+        mapPoints= ArrayList()
+        // The IO coroutine fills a list of its own, which replaces mapPoints on the main thread,
         // so overlapping searches neither mix their points nor change the list while it is drawn.
         CoroutineScope(Dispatchers.IO).launch {
             val dao: LocationDao =RoomDB.invoke().LocationDao()
@@ -204,7 +204,7 @@ class MapFragment : BaseFragment(),  OnMapReadyCallback {
             // The callback touches views and the map, so it is posted to the main thread after the
             // IO query fills the points.
             launch(Dispatchers.Main){
-                mapPotins = points
+                mapPoints = points
                 searchCompleteCallback.onSuccess()
             }
         }
@@ -217,14 +217,14 @@ class MapFragment : BaseFragment(),  OnMapReadyCallback {
     fun mapDraw(){
         dbSearch(getTime!!,object :  searchCompleteCallback{
             override fun onSuccess(){
-                if(mapPotins.size>0){
+                if(mapPoints.size>0){
                     googleMapDraw()
                     binding.dateText.text=getTime
                 }else{
                     getTime=JhPreference.searchDate!!
                     dbSearch(getTime!!,object :  searchCompleteCallback{
                         override fun onSuccess(){
-                            if(mapPotins.size>0){
+                            if(mapPoints.size>0){
                                 googleMapDraw()
                                 binding.dateText.text=getTime
                             }else{

@@ -52,7 +52,7 @@ class SpeedFragment : BaseFragment(){
     private lateinit var mContext : Context
     var lm : LocationManager? = null
     lateinit var ll : LocationListener
-    var locationChageTimer = 0L
+    var locationChangeTime = 0L
 
     var lastLat = 0.0
     var lastLon = 0.0
@@ -213,7 +213,7 @@ class SpeedFragment : BaseFragment(){
             override fun run() {
                 // If no fix has come for 5 s, the loading spinner is shown again. The check runs
                 // on the Timer thread, so the view work is sent to Main.
-                if (System.currentTimeMillis() - locationChageTimer > 1000*5) {
+                if (System.currentTimeMillis() - locationChangeTime > 1000*5) {
                     CoroutineScope(Dispatchers.Main).launch {
                         gpsLoading()
                     }
@@ -288,7 +288,7 @@ class SpeedFragment : BaseFragment(){
         if(binding.gpsText == null) return
 
         changeGpsAccuracy(location)
-        locationChageTimer = System.currentTimeMillis()
+        locationChangeTime = System.currentTimeMillis()
         // mSpeed still holds the previous fix's speed here, so the stopwatch starts on the fix
         // after the first one with nonzero speed.
         if (mSpeed > 0 && !isRunningTime) {

@@ -29,7 +29,7 @@ open class SimpleListAdapter<T> : RecyclerView.Adapter<SimpleListAdapter<T>.Item
      * Replaces the rows with the given items, which must all be of type T.
      */
     @Suppress("UNCHECKED_CAST")
-    fun insrtItem(items: List<Any>) {
+    fun insertItem(items: List<Any>) {
         mData.clear()
         mData.addAll(items as List<T>)
         notifyDataSetChanged()

@@ -82,8 +82,8 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
         mFullScreen = if (arguments != null) arguments.getInt(ARG_FULL_SCREEN, VALUE_FALSE) == VALUE_TRUE else false
         // Dim is 0.7 when the flag is absent or true and 0 when it is false. With no arguments at
         // all there is no dim.
-        mDimAmound = if (arguments != null) {
-            if (arguments.getInt(ARG_BACKGOUND_DIM, VALUE_TRUE) == VALUE_TRUE) {
+        mDimAmount = if (arguments != null) {
+            if (arguments.getInt(ARG_BACKGROUND_DIM, VALUE_TRUE) == VALUE_TRUE) {
                 0.7f
             } else {
                 0.0f
@@ -181,7 +181,7 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
             binding.rvList.adapter = adapter
             val manager = LinearLayoutManager(context)
             binding.rvList.layoutManager = manager
-            adapter.insrtItem(items)
+            adapter.insertItem(items)
 
         } else if (dialogType == VALUE_DIALOG_TYPE_CUSTOM) {
             binding.rvList.visibility = View.GONE
@@ -482,7 +482,7 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
             // getScreenHeight.
             if (mFullScreen) mLayoutParams.height = getScreenHeight(true)
 
-            mLayoutParams.dimAmount = mDimAmound
+            mLayoutParams.dimAmount = mDimAmount
             mWindow.attributes = mLayoutParams
         }
     }
@@ -576,7 +576,7 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
 
     val MAX_WIDTH = 0.6f
     val MAX_HEIGHT = 0.6f
-    private var mDimAmound = 0.7f
+    private var mDimAmount = 0.7f
     private var mDarkTheme = true
     private var mFullScreen = false
     /**
@@ -687,7 +687,7 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
         }
 
         fun setBackgroundDim(enabled: Boolean): Builder {
-            mArguments.putInt(ARG_BACKGOUND_DIM, if (enabled) VALUE_TRUE else VALUE_FALSE)
+            mArguments.putInt(ARG_BACKGROUND_DIM, if (enabled) VALUE_TRUE else VALUE_FALSE)
 
             return this
         }
@@ -936,7 +936,7 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
         private const val ARG_OUTSIDE_EVENT = "outsideevent"
         private const val ARG_DARK_THEME = "black_theme"
         private const val ARG_FULL_SCREEN = "full_screen"
-        private const val ARG_BACKGOUND_DIM = "background_dim"
+        private const val ARG_BACKGROUND_DIM = "background_dim"
         private const val ARG_MAX_HEIGHT = "max_height"
         private const val ARG_TOP_POSITION = "top_position"
         private const val ARG_TOP_MARGIN = "bottom_margin"
