@@ -74,10 +74,10 @@ fun getRandomString(length: Int): String {
 
 /** 글로벌 폰트 설정 */
 fun setGlobalFont(root: ViewGroup) {
-    val backItems = root.childCount
+    val childCount = root.childCount
     // Recurses depth-first into nested groups. Only TextView descendants get the typeface; the
     // root itself is left as is.
-    for(i in 0 until backItems) {
+    for(i in 0 until childCount) {
         val v = root.getChildAt(i)
         if(v is TextView) {
             v.typeface = JhApplication.mTypeface

@@ -63,7 +63,7 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
     /** The next-page request while it runs, so scrolling on asks for that page once. */
     private var pagingJob: Job? = null
 
-    private val filterActivityLauncher = registerForActivityResult(
+    private val editBoardLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
@@ -108,7 +108,7 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
         binding.layHeader.btnMethod1.setOnClickListener {
             val intent = Intent(this, WriteActivity::class.java)
             intent.putExtra(Extras.boardVo.name, mBoardData)
-            filterActivityLauncher.launch(intent)
+            editBoardLauncher.launch(intent)
         }
 
         binding.btnReplySend.setOnClickListener {
@@ -238,12 +238,12 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
 
     private fun dateDisplay(date: String): String {
         // The server writes UTC; the quoted 'Z' is only a letter, so the zone is set here.
-        val dateFormatTo = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val dateFormatFrom = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
         // Input must match this pattern exactly, or parse throws. The output is month/day and
         // hour:minute in the device's zone.
-        val d = dateFormatTo.parse(date)!!
-        val dateFormatFrom = SimpleDateFormat("MM/dd HH:mm")
-        return dateFormatFrom.format(d.time)
+        val d = dateFormatFrom.parse(date)!!
+        val dateFormatTo = SimpleDateFormat("MM/dd HH:mm")
+        return dateFormatTo.format(d.time)
     }
 
     override fun onClick(pos: Int) {

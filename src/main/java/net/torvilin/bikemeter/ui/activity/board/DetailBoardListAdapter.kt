@@ -68,8 +68,8 @@ class DetailBoardListAdapter(val context: Context, val clickListener: ClickListe
         // hour is shown as written. Input of another shape throws ParseException.
         val dateTime: Date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(date)
         // Output keeps month, day, hour and minute, dropping year, seconds and milliseconds.
-        val inputFormat = SimpleDateFormat("MM/dd HH:mm")
+        val outputFormat = SimpleDateFormat("MM/dd HH:mm")
 
-        return inputFormat.format(dateTime.time)
+        return outputFormat.format(dateTime.time)
     }
 }

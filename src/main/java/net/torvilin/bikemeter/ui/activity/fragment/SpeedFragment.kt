@@ -633,28 +633,28 @@ class SpeedFragment : BaseFragment(){
     internal fun getTimeOut(): String {
         val curTime = SystemClock.elapsedRealtime()
         outTime = curTime - myBaseTime
-        // Despite the names, mMin holds hours (modulo 100), mSec minutes and mMsec seconds.
-        // Example: outTime 3,725,000 ms gives 1, 2 and 5, shown as "1:02:05".
-        val mMin = outTime / 1000 / 60 / 60 % 100
-        val mSec = outTime / 1000 / 60 % 60
-        val mMsec = outTime / 1000 % 60
+        // Hours are kept modulo 100. Example: outTime 3,725,000 ms gives 1, 2 and 5, shown as
+        // "1:02:05".
+        val hours = outTime / 1000 / 60 / 60 % 100
+        val minutes = outTime / 1000 / 60 % 60
+        val seconds = outTime / 1000 % 60
 
         // Adds one second to the stored totals only when the seconds field moves on by exactly one
         // since the last count, including the wrap from 59 to 0 (a difference of -59).
-        if(mMsec - preSecond == 1L || mMsec - preSecond == 1L - 60 ) {
+        if(seconds - preSecond == 1L || seconds - preSecond == 1L - 60 ) {
             JhPreference.totalTime++
             JhPreference.monthTime++
-            preSecond = mMsec
+            preSecond = seconds
         }
 
-        return if (mMin >= 1) {
-            if (outTime / 1000 / 60 / 60 % 100 >= 10) {
-                String.format("%02d:%02d:%02d", mMin, mSec, mMsec)
+        return if (hours >= 1) {
+            if (hours >= 10) {
+                String.format("%02d:%02d:%02d", hours, minutes, seconds)
             } else {
-                String.format("%01d:%02d:%02d", mMin, mSec, mMsec)
+                String.format("%01d:%02d:%02d", hours, minutes, seconds)
             }
         } else {
-            String.format("%02d:%02d", mSec, mMsec)
+            String.format("%02d:%02d", minutes, seconds)
         }
     }
 

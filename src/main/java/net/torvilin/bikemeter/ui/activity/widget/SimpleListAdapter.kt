@@ -9,7 +9,7 @@ import net.torvilin.bikemeter.databinding.ItemSimpleListBinding
  * One text row per item; subclasses fill the row in onBindViewHolder.
  */
 open class SimpleListAdapter<T> : RecyclerView.Adapter<SimpleListAdapter<T>.ItemViewHolder>() {
-    private val mData = ArrayList<T>()
+    val mData = ArrayList<T>()
 
     inner class ItemViewHolder(val binding: ItemSimpleListBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -22,8 +22,6 @@ open class SimpleListAdapter<T> : RecyclerView.Adapter<SimpleListAdapter<T>.Item
     }
 
     override fun getItemCount(): Int = mData.size
-
-    fun getMData(): List<T> = mData
 
     /**
      * Replaces the rows with the given items, which must all be of type T.

@@ -116,16 +116,16 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
 
         // getInt returns 0 for an absent key, so whenever arguments exist this is non-null and the
         // margin becomes dpToPx(0) unless a margin was set.
-        val position = arguments?.getInt(ARG_BOTTOM_MARGIN)
-        if (position != null) {
+        val bottomMargin = arguments?.getInt(ARG_BOTTOM_MARGIN)
+        if (bottomMargin != null) {
             if (context != null) {
-                mPortraitBottomGravityMargin = position.dpToPx()
+                mPortraitBottomGravityMargin = bottomMargin.dpToPx()
             }
         }
-        val bottom = arguments?.getInt(ARG_TOP_MARGIN)
-        if (bottom != null) {
+        val topMargin = arguments?.getInt(ARG_TOP_MARGIN)
+        if (topMargin != null) {
             if (context != null) {
-                mPortraitTopGravityMargin = bottom.dpToPx()
+                mPortraitTopGravityMargin = topMargin.dpToPx()
             }
         }
 
@@ -979,7 +979,7 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
          */
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             super.onBindViewHolder(holder, position)
-            holder.binding.textView1.text = getMData()[position].name
+            holder.binding.textView1.text = mData[position].name
 
             holder.binding.root.setOnClickListener {
                 listener.onItemClick(dialog, position)
