@@ -49,8 +49,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/temp/userinfo")
     suspend fun insertTempUser(
-        @Field("email") email: String = JhPreference.uuid.toString(),
-        @Field("name") password: String = JhPreference.uuid.toString(),
+        @Field("email") email: String = JhPreference.uuid,
+        @Field("name") password: String = JhPreference.uuid,
         @Field("useApp") useApp: String = "com.example.bikemeter"
     ): Response<ResResult>
 
@@ -59,7 +59,7 @@ interface ApiService {
      */
     @PUT("api/userinfo/change_usetime/{email}")
     suspend fun useAppDate(
-        @Path("email") email: String = JhPreference.uuid.toString()
+        @Path("email") email: String = JhPreference.uuid
     ): Response<ResResult>
 
     /**
@@ -69,7 +69,7 @@ interface ApiService {
     @FormUrlEncoded
     @PUT("api/userinfo/change_pushtoken")
     suspend fun updatePushToken(
-        @Field("email") email: String = JhPreference.uuid.toString(),
+        @Field("email") email: String = JhPreference.uuid,
         @Field("push_token") push_token: String
     ): Response<ResResult>
 

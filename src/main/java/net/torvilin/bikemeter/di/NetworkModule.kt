@@ -48,7 +48,7 @@ fun getOkHttpClient(context: Context): OkHttpClient {
             @Throws(IOException::class)
             override fun intercept(chain: Interceptor.Chain): Response {
                 // Read on every request, so a changed token applies to the next call.
-                val key: String = JhPreference.token.toString()
+                val key: String = JhPreference.token
                 val request: Request =
                     chain.request().newBuilder().addHeader("Authorization", key).build()
                 return chain.proceed(request)

@@ -82,7 +82,7 @@ fun setGlobalFont(root: ViewGroup) {
         if(v is TextView) {
             v.typeface = JhApplication.mTypeface
         } else if (v is ViewGroup) {
-            setGlobalFont(v as ViewGroup)
+            setGlobalFont(v)
         }
     }
 }

@@ -56,7 +56,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
         CoroutineScope(Dispatchers.IO).launch {
             // Fields are sent as-is, so empty inputs go as empty strings. authorName and authorId
             // both carry the same JhPreference.uuid.
-            val request = "$API_REQ_URL".httpPost(
+            val request = API_REQ_URL.httpPost(
                 listOf(
                     "title" to binding.etTitle.text.toString(),
                     "message" to binding.etMessage.text.toString(),

@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import net.torvilin.bikemeter.api.ApiState
-import net.torvilin.bikemeter.api.models.ResBoard
 import net.torvilin.bikemeter.databinding.FragmentBoardBinding
 import net.torvilin.bikemeter.ui.activity.InfoActivity
 import net.torvilin.bikemeter.ui.activity.fragment.BaseFragment
@@ -61,11 +60,10 @@ class BoardFragment : BaseFragment() {
                 val lm: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // True when the last item is fully shown, i.e. the list has been scrolled to the
                 // bottom.
-                if (lm.findLastCompletelyVisibleItemPosition() === boardListAdapter.getItemCount() - 1) {
-                    // Paging starts only once the list holds a full page of 20 items.
-                    // getItemCount()-1 + 1 is just the item count, so a first load of fewer than
-                    // 20 never requests another page.
-                    if ((boardListAdapter.getItemCount()-1 + 1) >= 20 && !isPaging){
+                if (lm.findLastCompletelyVisibleItemPosition() == boardListAdapter.getItemCount() - 1) {
+                    // Paging starts only once the list holds a full page of 20 items, so a first
+                    // load of fewer than 20 never requests another page.
+                    if (boardListAdapter.getItemCount() >= 20 && !isPaging){
                         isPaging = true
                         pagingOffset++
                         onRefresh(false)
@@ -114,10 +112,6 @@ class BoardFragment : BaseFragment() {
                 is ApiState.Success -> {
                     isPaging = false
                     binding.slList.isRefreshing = false
-
-                    // This cast lets state.data be used as ResBoard below. A different payload
-                    // type throws ClassCastException.
-                    state.data as ResBoard
 
                     // This appends to the list. Old rows are removed only by onRefresh(true)
                     // before the request.

@@ -35,10 +35,9 @@ open class BaseFragment: Fragment() {
         for (i in 0 until vg.childCount) {
             val child: View = vg.getChildAt(i)
             if (child is TextView) {
-                val currentView: TextView = child
                 // IDs are resolved by name on every child. Renaming a layout ID silently moves
                 // that view to the else branch and its base font.
-                when (currentView.id) {
+                when (child.id) {
                     resources.getIdentifier("accText", "id", activity?.packageName),
                     resources.getIdentifier("timeText", "id", activity?.packageName),
                     resources.getIdentifier("distanceText", "id", activity?.packageName),
@@ -48,17 +47,17 @@ open class BaseFragment: Fragment() {
                     resources.getIdentifier("totaldistanceText", "id", activity?.packageName),
                     resources.getIdentifier("totaltimeText", "id", activity?.packageName)
                     -> {
-                        currentView.typeface = mTypefaceDSEG
+                        child.typeface = mTypefaceDSEG
                     }
                     resources.getIdentifier("gpsText", "id", activity?.packageName),
                     resources.getIdentifier("gpsSmallText", "id", activity?.packageName)
                     -> {
-                        currentView.typeface = mTypefaceDSEGBold
+                        child.typeface = mTypefaceDSEGBold
                     }
                     else -> {
                         // Any other TextView subclass, such as Button or EditText, gets the base
                         // font too.
-                        currentView.typeface = mTypeface
+                        child.typeface = mTypeface
                     }
                 }
 

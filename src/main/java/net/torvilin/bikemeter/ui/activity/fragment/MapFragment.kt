@@ -215,14 +215,14 @@ class MapFragment : BaseFragment(),  OnMapReadyCallback {
      * actually drawn.
      */
     fun mapDraw(){
-        dbSearch(getTime!!,object :  searchCompleteCallback{
+        dbSearch(getTime,object :  searchCompleteCallback{
             override fun onSuccess(){
                 if(mapPoints.size>0){
                     googleMapDraw()
                     binding.dateText.text=getTime
                 }else{
                     getTime=JhPreference.searchDate!!
-                    dbSearch(getTime!!,object :  searchCompleteCallback{
+                    dbSearch(getTime,object :  searchCompleteCallback{
                         override fun onSuccess(){
                             if(mapPoints.size>0){
                                 googleMapDraw()

@@ -211,7 +211,7 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
                 binding.clBottomClose.setOnClickListener {
                     val bottomClickListener = bottomClickListener
                     if (bottomClickListener != null) {
-                        bottomClickListener?.onBottomClick(this)
+                        bottomClickListener.onBottomClick(this)
                     } else {
                         this.dismiss()
                     }
@@ -443,8 +443,7 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
             if (mPortraitBottomGravity) {
                 mLayoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 mLayoutParams.y = mPortraitBottomGravityMargin
-                val config = context?.resources?.configuration
-                setLayoutMax(isLandscape(config))
+                setLayoutMax(isLandscape)
             } else if (mPortraitTopGravity) {
                 mLayoutParams.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
                 mLayoutParams.y = mPortraitTopGravityMargin
@@ -452,8 +451,7 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
             } else {
                 mLayoutParams.gravity = Gravity.CENTER
                 mLayoutParams.y = 0
-                val config = context?.resources?.configuration
-                setLayoutMax(isLandscape(config))
+                setLayoutMax(isLandscape)
             }
 
             val point = Point()
