@@ -12,6 +12,7 @@ import net.torvilin.bikemeter.api.models.ResBoard
 import net.torvilin.bikemeter.api.models.ResRank
 import net.torvilin.bikemeter.api.models.ResResult
 import net.torvilin.bikemeter.api.models.ResToken
+import net.torvilin.bikemeter.util.JhConstant
 import net.torvilin.bikemeter.util.JhPreference
 
 class ApiRepository(val apiService: ApiService) {
@@ -31,7 +32,7 @@ class ApiRepository(val apiService: ApiService) {
             // the JhPreference month values are read at collection time, not when this function is
             // called.
             flow { emit(apiService.getRank(page).body()) }.zip(flow { emit(apiService.getMyRank(JhPreference.monthDistance, JhPreference.monthTime).body()) }) { a, b ->
-                mutableMapOf("rank" to a, "my_rank" to b)
+                mutableMapOf(JhConstant.rank to a, JhConstant.myRank to b)
             }.collect {
                 // Consumers look up "rank" and "my_rank"; either value may be null because body()
                 // results are stored unchecked.

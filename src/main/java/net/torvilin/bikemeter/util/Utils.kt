@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Point
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.util.DisplayMetrics
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
@@ -107,7 +108,7 @@ fun getNavigationBarHeight(): Int {
 
 /** 네비게이션 바 여부 Check */
 fun hasNavigationBar(): Boolean {
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
         val display = getWindowManager().defaultDisplay
         val realDisplayMetrics = Point()
         display.getRealSize(realDisplayMetrics)
@@ -253,7 +254,7 @@ fun Int.getColor(): Int {
         val resources = context.resources
         if (resources != null) {
             color = when {
-                Build.VERSION.SDK_INT >= 23 ->
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ->
                     ContextCompat.getColor(context, this)
                 else -> resources.getColor(this)
             }
@@ -283,7 +284,7 @@ fun Int.getDrawable(): Drawable? {
         val resources = context.resources
         if (resources != null) {
             drawable = when {
-                Build.VERSION.SDK_INT >= 23 -> ContextCompat.getDrawable(JhApplication.context, this)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> ContextCompat.getDrawable(JhApplication.context, this)
                 else -> resources.getDrawable(this)
             }
         }
@@ -296,7 +297,7 @@ fun Int.getDrawable(): Drawable? {
 fun Int.getColorStateList(): ColorStateList {
     val res = JhApplication.context.resources
     return when {
-        Build.VERSION.SDK_INT >= 23 -> res.getColorStateList(this, null)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> res.getColorStateList(this, null)
         else -> res.getColorStateList(this)
     }
 }
@@ -314,7 +315,7 @@ fun Float.dpToPx(): Int {
             val metrics = resources.displayMetrics
             if (metrics != null) {
                 // The scale is densityDpi / 160. At 480 dpi it is 3.0, so 10 dp becomes 30 px.
-                px = (this * (metrics.densityDpi / 160f)).roundToInt()
+                px = (this * (metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat())).roundToInt()
             }
         }
     }
@@ -330,7 +331,7 @@ fun Int.dpToPx(): Int {
         if (resources != null) {
             val metrics = resources.displayMetrics
             if (metrics != null) {
-                px = (this * (metrics.densityDpi / 160f)).roundToInt()
+                px = (this * (metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat())).roundToInt()
             }
         }
     }
@@ -348,7 +349,7 @@ fun Int.pxToDp(): Float {
             if (metrics != null) {
                 // This is the inverse of dpToPx: at 480 dpi, 90 px becomes 30 dp. With no context,
                 // resources or metrics it returns 0.
-                dp = (this / (metrics.densityDpi / 160f))
+                dp = (this / (metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat()))
             }
         }
     }
@@ -364,7 +365,7 @@ fun Float.pxToDp(): Float {
         if (resources != null) {
             val metrics = resources.displayMetrics
             if (metrics != null) {
-                dp = (this / (metrics.densityDpi / 160f))
+                dp = (this / (metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat()))
             }
         }
     }

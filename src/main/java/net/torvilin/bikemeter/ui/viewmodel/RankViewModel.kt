@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 
 import net.torvilin.bikemeter.api.ApiState
 import net.torvilin.bikemeter.repository.ApiRepository
+import net.torvilin.bikemeter.util.JhConstant
 
 class RankViewModel constructor(
     private val repository: ApiRepository
@@ -29,7 +30,7 @@ class RankViewModel constructor(
 
                 // An error is posted only when both keys are missing; if either is present, the
                 // whole map is posted.
-                if(map["rank"]==null && map["my_rank"]==null) rankLiveData.value = ApiState.error("없음")
+                if(map[JhConstant.rank]==null && map[JhConstant.myRank]==null) rankLiveData.value = ApiState.error("없음")
                 else rankLiveData.value = ApiState.success(map)
             }
         }

@@ -252,7 +252,7 @@ class MapFragment : BaseFragment(),  OnMapReadyCallback {
         mMap = googleMap
         isMapReady=true
         //비트맵 할당
-        val bitmapdraw = if (Build.VERSION.SDK_INT >= 21) {
+        val bitmapdraw = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             resources.getDrawable(R.drawable.bike_parking, null) as BitmapDrawable
         } else{
             resources.getDrawable(R.drawable.bike_parking) as BitmapDrawable

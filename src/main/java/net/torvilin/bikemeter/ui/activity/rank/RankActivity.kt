@@ -15,6 +15,7 @@ import net.torvilin.bikemeter.databinding.ActivityRankBinding
 import net.torvilin.bikemeter.ui.activity.BaseActivity
 import net.torvilin.bikemeter.ui.viewmodel.RankViewModel
 import net.torvilin.bikemeter.util.LOG
+import net.torvilin.bikemeter.util.JhConstant
 import net.torvilin.bikemeter.util.getString
 
 /**
@@ -82,15 +83,15 @@ class RankActivity : BaseActivity() {
                     // Success data must be a Map holding "rank" and "my_rank" values, or these
                     // casts throw.
                     val data = resp.data as Map<*, *>
-                    if (data["rank"] != null) {
-                        val rankList = data["rank"] as ResRank
+                    if (data[JhConstant.rank] != null) {
+                        val rankList = data[JhConstant.rank] as ResRank
                         frDistance.setRankDistance(rankList.rank.distance)
                         frTime.setRankTime(rankList.rank.time)
 
                     }
 
-                    if (data["my_rank"] != null) {
-                        val myRankObj = data["my_rank"] as ResMyRank
+                    if (data[JhConstant.myRank] != null) {
+                        val myRankObj = data[JhConstant.myRank] as ResMyRank
                     }
                 }
             }
