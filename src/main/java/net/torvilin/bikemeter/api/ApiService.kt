@@ -50,7 +50,7 @@ interface ApiService {
     @POST("api/temp/userinfo")
     suspend fun insertTempUser(
         @Field("email") email: String = JhPreference.uuid,
-        @Field("name") password: String = JhPreference.uuid,
+        @Field("name") name: String = JhPreference.uuid,
         @Field("useApp") useApp: String = "com.example.bikemeter"
     ): Response<ResResult>
 
