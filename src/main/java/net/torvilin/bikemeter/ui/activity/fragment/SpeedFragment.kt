@@ -116,8 +116,7 @@ class SpeedFragment : BaseFragment(){
 
         animRotate = AnimationUtils.loadAnimation(activity, R.anim.rotate)
 
-        var root = binding.root
-        setGlobalFont(root)
+        setGlobalFont(binding.root)
 
         binding.refreshBtn?.setOnClickListener{
             it.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.rotate_button))
