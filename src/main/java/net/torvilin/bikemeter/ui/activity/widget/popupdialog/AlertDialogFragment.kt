@@ -394,8 +394,8 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
      * returned only if it implements clss. An absent argument gives null. A view suffix that is
      * not an integer throws NumberFormatException.
      */
-    private fun <T : Any> findListenerByTag(clss: Class<T>?, TAG: String): T? {
-        val listenerTag = arguments?.getString(TAG) ?: return null
+    private fun <T : Any> findListenerByTag(clss: Class<T>?, key: String): T? {
+        val listenerTag = arguments?.getString(key) ?: return null
         return if (TAG_ACTIVITY == listenerTag) {
             findListener(clss, activity)
         } else if (listenerTag.startsWith(TAG_FRAGMENT)) {
@@ -414,9 +414,9 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
     /**
      * clss is asserted non-null only when there is an object to test.
      */
-    private fun <T : Any> findListener(clss: Class<T>?, `object`: Any?): T? {
-        return if (`object` != null && clss!!.isInstance(`object`)) {
-            clss.cast(`object`)
+    private fun <T : Any> findListener(clss: Class<T>?, candidate: Any?): T? {
+        return if (candidate != null && clss!!.isInstance(candidate)) {
+            clss.cast(candidate)
         } else null
     }
 
