@@ -10,8 +10,6 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import java.text.SimpleDateFormat
-import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,6 +26,7 @@ import net.torvilin.bikemeter.ui.activity.widget.popupdialog.AlertDialogFragment
 import net.torvilin.bikemeter.util.Extras
 import net.torvilin.bikemeter.util.JhPreference
 import net.torvilin.bikemeter.util.LOG
+import net.torvilin.bikemeter.util.dateDisplay
 import net.torvilin.bikemeter.util.getDrawable
 import org.koin.android.ext.android.inject
 
@@ -140,7 +139,7 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
         }
 
         binding.tvTitle.text = mBoardData.title
-        binding.tvDate.text = dateDisplay(mBoardData.date)
+        binding.tvDate.text = mBoardData.date.dateDisplay()
         binding.tvMessage.text = mBoardData.message
         // The view-count update below is sent on open, so the count carried in the extra is one
         // behind.
@@ -234,16 +233,6 @@ class DetailBoardActivity : BaseActivity(), DetailBoardListAdapter.ClickListener
                 }
             }
         }
-    }
-
-    private fun dateDisplay(date: String): String {
-        // The server writes UTC; the quoted 'Z' is only a letter, so the zone is set here.
-        val dateFormatFrom = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
-        // Input must match this pattern exactly, or parse throws. The output is month/day and
-        // hour:minute in the device's zone.
-        val d = dateFormatFrom.parse(date)!!
-        val dateFormatTo = SimpleDateFormat("MM/dd HH:mm")
-        return dateFormatTo.format(d.time)
     }
 
     override fun onClick(pos: Int) {
